@@ -1,0 +1,35 @@
+package app.imageedit;
+
+import android.view.View;
+
+import app.model.ImageItem;
+
+/**
+ * Restores the normal editing controls on a row when the enhance panel is closed without applying
+ * the adjustments.
+ */
+public class EnhanceCloseListener implements View.OnClickListener {
+    public final EnhanceImageAdapter adapter;
+    public final EnhanceImageAdapter.ImageViewHolder holder;
+    public final ImageItem item;
+
+    public EnhanceCloseListener(EnhanceImageAdapter enhanceImageAdapter, EnhanceImageAdapter.ImageViewHolder imageViewHolder, ImageItem imageItem) {
+        this.adapter = enhanceImageAdapter;
+        this.holder = imageViewHolder;
+        this.item = imageItem;
+    }
+
+    public void onClick(View view) {
+        this.holder.mainLayout.setVisibility(View.VISIBLE);
+        this.holder.enhanceLayout.setVisibility(View.GONE);
+        this.holder.enhanceDoneButton.setVisibility(View.GONE);
+        this.holder.cropButton.setVisibility(View.VISIBLE);
+        this.holder.enhanceCloseButton.setVisibility(View.GONE);
+        this.holder.shareButton.setVisibility(View.VISIBLE);
+        this.holder.doneButton.setVisibility(View.VISIBLE);
+        // The preview is cleared before the call below, so the row shows nothing until the image
+        // is set again.
+        this.holder.image.setImageBitmap(null);
+        b.i.b.d_2.C0(this.adapter.context, null, this.item.source);
+    }
+}

@@ -1,0 +1,20 @@
+package app.items.value;
+
+import app.items.Keyed;
+
+public class IntValue implements Keyed {
+    public int value = 0;
+    /**
+     * This key is static, so all IntValue instances share it.
+     */
+    public static String key = "";
+
+    @Override
+    public Object getKey() {
+        return key;
+    }
+
+    public IntValue(int i) {
+        value = i;
+    }
+}

@@ -1,0 +1,34 @@
+package app.share;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+
+import androidx.core.content.FileProvider;
+
+import java.io.File;
+
+/**
+ * Dialog button that shares a generated Word file through the system chooser.
+ */
+public class ShareWordListener implements DialogInterface.OnClickListener {
+    public final Context context;
+    public final File file;
+
+    public ShareWordListener(Context context, File file) {
+        this.context = context;
+        this.file = file;
+    }
+
+    public void onClick(DialogInterface paramDialogInterface, int paramInt) {
+        Intent intent = new Intent("android.intent.action.SEND");
+        // Throws if the file lies outside the FileProvider's paths; this is not caught.
+        Uri photoURI = FileProvider.getUriForFile(context, context.getApplicationContext().getPackageName(), file);
+        intent.putExtra("android.intent.extra.STREAM", photoURI);
+        // The MIME type decides which apps the chooser lists.
+        intent.setType("application/msword");
+        this.context.startActivity(Intent.createChooser(intent, "Share file via..."));
+    }
+
+}

@@ -1,0 +1,5 @@
+package app.text;
+
+/** Элемент диаграммы */
+public abstract class ChartElement {
+}

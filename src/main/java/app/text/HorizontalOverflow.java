@@ -1,0 +1,11 @@
+package app.text;
+
+/**
+ * NONE means unset, and horzOverflow is left out.
+ */
+public enum HorizontalOverflow
+{
+	CLIP,
+	OVERFLOW,
+	NONE
+}

@@ -1,0 +1,11 @@
+package app.text;
+
+/**
+ * NONE means unset.
+ */
+public enum TextCaps
+{
+	ALL,
+	SMALL,
+	NONE
+}

@@ -1,0 +1,67 @@
+package notes;
+
+import docx.settings.NumberFormat;
+import lib.util.xml.values.EnumValues;
+
+/**
+ * Writes the same w:endnotePr element as EndnoteProperties, with unset fields skipped.
+ */
+public class EndnoteSettings {
+
+	public NumberFormat numberFormat = NumberFormat.NONE;
+	
+	public NumberRestart restart = NumberRestart.NONE;
+	
+	/**
+	 * -1 marks the start number as unset; only values of 0 or more produce w:numStart.
+	 */
+	public long start = -1;
+	
+	public EndnotePosition position = EndnotePosition.NONE;
+	
+	public EndnoteSettings clone() {
+		EndnoteSettings ep = new EndnoteSettings();
+		
+		ep.numberFormat = numberFormat;
+		ep.position = position;
+		ep.restart = restart;
+		ep.start = start;
+		
+		return ep;
+	}
+	
+	public String toString() {
+		String s = "<w:endnotePr>";
+
+		if (numberFormat != NumberFormat.NONE) {
+			s += "<w:numFmt w:val=\"" + EnumValues.numberFormatValue(numberFormat) + "\"/>";
+		}
+		
+		if (restart != NumberRestart.NONE) {
+			s += "<w:numRestart w:val=\"" + EnumValues.numberRestartValue(restart) + "\"/>";
+		}
+		
+		if (start > -1) {
+			s += "<w:numStart w:val=\"" + start + "\"/>";
+		}
+		
+		if (position != EndnotePosition.NONE) {
+			// Falls back to "none" only if a new enum constant is added without a mapping here.
+			String p = "none";
+
+			if (position == EndnotePosition.END_OF_DOCUMENT) {
+				p = "docEnd";
+			}
+			
+			else if (position == EndnotePosition.END_OF_SECTION) {
+				p = "sectEnd";
+			}
+			
+			s += "<w:pos w:val=\"" + p + "\"/>";
+		}
+		
+		s += "</w:endnotePr>";
+		
+		return s;
+	}
+}
