@@ -1,6 +1,6 @@
 package mailmerge;
 
-import lib.docs.office.OnOffValue;
+import com.sysafen.docx.OnOffValue;
 
 /**
  * Serialized as w:fieldMapData; unset fields (null, -1, FALSE, NONE) are left out.
@@ -69,11 +69,11 @@ public class FieldMapData {
 		// TRUE writes the bare element; any other non-FALSE value writes w:val="0".
 		if (dynamicAddress != OnOffValue.FALSE) {
 			if (dynamicAddress == OnOffValue.TRUE) {
-				s += "<m:dynamicAddress/>";
+				s += "<w:dynamicAddress/>";
 			}
 			
 			else {
-				s += "<m:dynamicAddress w:val=\"0\"/>";
+				s += "<w:dynamicAddress w:val=\"0\"/>";
 			}
 		}
 		

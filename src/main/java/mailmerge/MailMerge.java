@@ -1,8 +1,8 @@
 package mailmerge;
 
-import lib.docs.office.ChartRelationship;
-import lib.docs.office.Document;
-import lib.docs.office.OnOffValue;
+import com.sysafen.docx.ChartRelationship;
+import com.sysafen.docx.Document;
+import com.sysafen.docx.OnOffValue;
 
 /**
  * Serialized as w:mailMerge with children in a fixed order; unset fields (null, -1, FALSE, NONE)

@@ -3,15 +3,17 @@ package app.autodetect;
 import android.app.ProgressDialog;
 
 import com.dorrito.batchimagetotext.Activities.AutoDetectActivity;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.mlkit.nl.translate.Translator;
 
-public class DownloadSuccessListener implements c.h.b.b.k.f_2 {
+public class DownloadSuccessListener implements OnSuccessListener<Void> {
     public final String languageCode;
     public final String languageName;
     public final AutoDetectActivity activity;
     public final ProgressDialog progressDialog;
-    public final c.h.e.b.b.c_2 translator;
+    public final Translator translator;
 
-    public DownloadSuccessListener(AutoDetectActivity outerActivity, ProgressDialog progressDialog, c.h.e.b.b.c_2 translator, String languageCode, String languageName) {
+    public DownloadSuccessListener(AutoDetectActivity outerActivity, ProgressDialog progressDialog, Translator translator, String languageCode, String languageName) {
         this.activity = outerActivity;
         this.progressDialog = progressDialog;
         this.translator = translator;
@@ -20,9 +22,9 @@ public class DownloadSuccessListener implements c.h.b.b.k.f_2 {
     }
 
     @Override
-    public void a(Object unused) {
+    public void onSuccess(Void unused) {
         progressDialog.dismiss();
         String inputText = languageCode;
-        translator.T(inputText).d(new TranslateStartListener(this)).b(new LogErrorListener(this));
+        translator.translate(inputText).addOnSuccessListener(new TranslateStartListener(this)).addOnFailureListener(new LogErrorListener(this));
     }
 }

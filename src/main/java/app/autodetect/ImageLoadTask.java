@@ -37,7 +37,7 @@ public class ImageLoadTask implements Runnable {
             }
         }
         try {
-            activity.recyclerView.getAdapter().a.b();
+            activity.recyclerView.getAdapter().notifyDataSetChanged();
         } catch (Exception z) {
             z.printStackTrace();
         }

@@ -2,13 +2,15 @@ package app.autodetect;
 
 import android.util.Log;
 
-public class LogErrorListener implements c.h.b.b.k.e_2 {
+import com.google.android.gms.tasks.OnFailureListener;
+
+public class LogErrorListener implements OnFailureListener {
     public LogErrorListener(DownloadSuccessListener downloadSuccessListener) {
 
     }
 
     @Override
-    public void d(Exception e) {
+    public void onFailure(Exception e) {
         Log.e("LangID", e.getLocalizedMessage());
     }
 }

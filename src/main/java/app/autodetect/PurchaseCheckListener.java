@@ -4,39 +4,44 @@ import android.util.Log;
 
 import app.util.Utils;
 
-import c.b.a.a.a0;
-import c.b.a.a.r;
-
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.PurchaseHistoryRecord;
+import com.android.billingclient.api.PurchaseHistoryResponseListener;
 import com.dorrito.batchimagetotext.Activities.MainActivity;
 
 import java.util.List;
-import java.util.concurrent.Future;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class PurchaseCheckListener implements c.b.a.a.c_2 {
+public class PurchaseCheckListener implements BillingClientStateListener {
     public final MainActivity activity;
 
     public PurchaseCheckListener(MainActivity activity) {
         this.activity = activity;
     }
 
-    public void a(c.b.a.a.e_2 billingResult) {
-        if (billingResult.a == 0) {
+    @Override
+    public void onBillingServiceDisconnected() {
+    }
+
+    @Override
+    public void onBillingSetupFinished(BillingResult billingResult) {
+        if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK) {
 
 
-            c.b.a.a.h_2 listener = new c.b.a.a.h_2() {
+            PurchaseHistoryResponseListener listener = new PurchaseHistoryResponseListener() {
                 @Override
-                public void a(c.b.a.a.e_2 billingResult, List<PurchaseHistoryRecord> list) {
+                public void onPurchaseHistoryResponse(BillingResult billingResult, List<PurchaseHistoryRecord> list) {
 
-                    if (billingResult.a == 0) {
+                    if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK) {
 
-                        if (list.size() > 0) {
+                        if (list != null && list.size() > 0) {
                             for (PurchaseHistoryRecord purchase : list) {
                                 try {
-                                    JSONObject obj = new JSONObject(purchase.a);
+                                    JSONObject obj = new JSONObject(purchase.getOriginalJson());
                                     String pid = obj.getString("productId");
                                     if (pid.contains("premium_btn_008")) {
                                         // Premium user: raise the image limit
@@ -63,19 +68,7 @@ public class PurchaseCheckListener implements c.b.a.a.c_2 {
                     }
                 }
             };
-            c.b.a.a.b_2 client = (c.b.a.a.b_2) activity.billingClient;
-            String skuType = "inapp";
-            if (!client.a()) {
-                listener.a(r.k, null);
-
-            } else {
-
-                final c.b.a.a.l runnable = new c.b.a.a.l(client, skuType, listener);
-
-                if ((Future) client.g(runnable, 30000L, new a0(listener), client.d()) == null) {
-                    listener.a(client.f(), null);
-                }
-            }
+            activity.billingClient.queryPurchaseHistoryAsync(BillingClient.SkuType.INAPP, listener);
 
         } else {
 

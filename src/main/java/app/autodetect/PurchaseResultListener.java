@@ -4,17 +4,21 @@ import android.util.Log;
 
 import app.util.Utils;
 
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ConsumeResponseListener;
+
 import com.dorrito.batchimagetotext.Activities.MainActivity;
 
-public class PurchaseResultListener implements c.b.a.a.g_2 {
+public class PurchaseResultListener implements ConsumeResponseListener {
     public final MainActivity activity;
 
     public PurchaseResultListener(MainActivity activity) {
         this.activity = activity;
     }
 
-    public void a(c.b.a.a.e_2 BillingResult, String purchaseToken) {
-        if (BillingResult.a == 0) {
+    public void onConsumeResponse(BillingResult BillingResult, String purchaseToken) {
+        if (BillingResult.getResponseCode() == BillingClient.BillingResponseCode.OK) {
             // Premium user: raise the image limit
             Log.i("Payment", "Payment Successful");
             Utils.setPremium(activity.context, true);

@@ -5,8 +5,9 @@ import android.util.Log;
 
 import com.dorrito.batchimagetotext.Activities.AutoDetectActivity;
 import com.dorrito.batchimagetotext.Activities.TranslateActivity;
+import com.google.android.gms.tasks.OnSuccessListener;
 
-public class TranslateStartListener implements c.h.b.b.k.f_2 {
+public class TranslateStartListener implements OnSuccessListener<String> {
     public final DownloadSuccessListener downloadSuccessListener;
 
     public TranslateStartListener(DownloadSuccessListener downloadSuccessListener) {
@@ -15,7 +16,7 @@ public class TranslateStartListener implements c.h.b.b.k.f_2 {
     }
 
     @Override
-    public void a(Object o) {
+    public void onSuccess(String o) {
         Log.e("LangID", o.toString());
         downloadSuccessListener.activity.startActivity(new Intent(AutoDetectActivity.appContext, TranslateActivity.class).putExtra("text", o.toString()).putExtra("language", downloadSuccessListener.languageName));
     }

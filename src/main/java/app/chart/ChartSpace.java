@@ -1,8 +1,8 @@
 package app.chart;
 
-import app.ChartRelationship;
-import app.Document;
-import app.RandomSource;
+import com.sysafen.docx.ChartRelationship;
+import com.sysafen.docx.Document;
+import com.sysafen.docx.RandomSource;
 import app.text.ChartElement;
 
 /** Пространство диаграммы */
@@ -100,12 +100,12 @@ public class ChartSpace extends ChartElement {
 				.replace("^", "_").replace("~", "_").replace("[", "_").replace("]", "_")
 				.replace("`", "_").replace("?", "_").replace("$", "_").replace(":", "_")
 				.replace(";", "_").replace("@", "_");
-			var rels = Document.current();
+			var rels = Document.getInstance();
 			var rel = new ChartRelationship("http://schemas.openxmlformats.org/officeDocument/2006/relationships/package", newFileName);
 			// The id comes from the array's identity hash, so each call to toString registers the
 			// same id. The file name, however, is random every time.
 			id = "rId" + workbookData.hashCode();
-			rel.hash = id;
+			rel.setId(id);
 			// toString has a side effect: it registers the package part in the current Document.
 			// Calling it twice adds two entries.
 			rels.registrarPack.put(rel, workbookData);
@@ -132,11 +132,12 @@ public class ChartSpace extends ChartElement {
 		var elem_txPr = textProperties.toString();
 		if (!elem_txPr.equals("<c:txPr><a:bodyPr></a:bodyPr></c:txPr>"))
 			result += elem_txPr;
-		// autoUpdate is written only when there is external data.
+		// autoUpdate is written only when there is external data, as its child.
 		if (id != null) {
-			result += "<c:externalData r:id=\"" + id + "\" />";
+			result += "<c:externalData r:id=\"" + id + "\">";
 			if (autoUpdate)
 				result += "<c:autoUpdate val=\"1\" />";
+			result += "</c:externalData>";
 		}
 		result += "</c:chartSpace>";
 		return result;

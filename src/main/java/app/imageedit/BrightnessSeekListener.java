@@ -1,5 +1,6 @@
 package app.imageedit;
 
+import android.graphics.BitmapFactory;
 import android.widget.SeekBar;
 
 /**
@@ -18,13 +19,12 @@ public class BrightnessSeekListener implements SeekBar.OnSeekBarChangeListener {
         // The bar runs 0 to 150, so brightness ranges from -100 to 50; progress 100 gives 0, the
         // starting value.
         this.adapter.brightness = i - 100;
-        this.adapter.brightnessFilter.a = this.adapter.brightness;
-        // The existing entry of this kind is passed to a() with its label before the filter is
-        // added again, so repeated moves do not stack copies.
-        this.adapter.filters.a("Brightness");
-        this.adapter.filters.a.add(this.adapter.brightnessFilter);
-        // updating the preview always ends in a NullPointerException
-        throw null;
+        this.adapter.brightnessFilter.value = this.adapter.brightness;
+        // The existing entry of this kind is removed by its label before the filter is added
+        // again, so repeated moves do not stack copies.
+        this.adapter.filters.removeByKey("Brightness");
+        this.adapter.filters.items.add(this.adapter.brightnessFilter);
+        this.holder.image.setImageBitmap(this.adapter.filters.process(BitmapFactory.decodeFile(this.adapter.items.get(this.holder.getAdapterPosition()).path)));
     }
 
     public void onStartTrackingTouch(SeekBar seekBar) {

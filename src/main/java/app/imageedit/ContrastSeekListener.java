@@ -1,5 +1,6 @@
 package app.imageedit;
 
+import android.graphics.BitmapFactory;
 import android.widget.SeekBar;
 
 /**
@@ -18,13 +19,12 @@ public class ContrastSeekListener implements SeekBar.OnSeekBarChangeListener {
         // The bar runs 0 to 20, so contrast ranges from 1.0 to 3.0; progress 0 gives 1.0, the
         // starting value.
         this.adapter.contrast = ((float) (i + 10)) * 0.1f;
-        this.adapter.contrastFilter.a = this.adapter.contrast;
-        // The existing entry of this kind is passed to a() with its label before the filter is
-        // added again, so repeated moves do not stack copies.
-        this.adapter.filters.a("Contrast");
-        this.adapter.filters.a.add(this.adapter.contrastFilter);
-        // updating the preview always ends in a NullPointerException
-        throw null;
+        this.adapter.contrastFilter.value = this.adapter.contrast;
+        // The existing entry of this kind is removed by its label before the filter is added
+        // again, so repeated moves do not stack copies.
+        this.adapter.filters.removeByKey("Contrast");
+        this.adapter.filters.items.add(this.adapter.contrastFilter);
+        this.holder.image.setImageBitmap(this.adapter.filters.process(BitmapFactory.decodeFile(this.adapter.items.get(this.holder.getAdapterPosition()).path)));
     }
 
     public void onStartTrackingTouch(SeekBar seekBar) {

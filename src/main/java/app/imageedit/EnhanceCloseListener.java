@@ -1,8 +1,11 @@
 package app.imageedit;
 
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.view.View;
 
 import app.model.ImageItem;
+import app.util.Utils;
 
 /**
  * Restores the normal editing controls on a row when the enhance panel is closed without applying
@@ -27,9 +30,9 @@ public class EnhanceCloseListener implements View.OnClickListener {
         this.holder.enhanceCloseButton.setVisibility(View.GONE);
         this.holder.shareButton.setVisibility(View.VISIBLE);
         this.holder.doneButton.setVisibility(View.VISIBLE);
-        // The preview is cleared before the call below, so the row shows nothing until the image
-        // is set again.
-        this.holder.image.setImageBitmap(null);
-        b.i.b.d_2.C0(this.adapter.context, null, this.item.source);
+        // The unadjusted image is shown again and kept in the item's file.
+        Bitmap original = BitmapFactory.decodeFile(this.item.path);
+        this.holder.image.setImageBitmap(original);
+        Utils.saveBitmap(this.adapter.context, original, this.item.source);
     }
 }

@@ -12,9 +12,14 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.items.ItemList;
+import app.items.value.FloatHolder;
+import app.items.value.FloatValue;
+import app.items.value.IntValue;
 import app.model.ImageItem;
 
 import com.dorrito.batchimagetotext.R;
+import top.defaults.checkerboarddrawable.CheckerboardDrawable;
 
 import java.util.ArrayList;
 
@@ -23,10 +28,10 @@ import java.util.ArrayList;
  * seek bars. One shared filter list and one set of adjustment values serve every row.
  */
 public class EnhanceImageAdapter extends RecyclerView.Adapter<EnhanceImageAdapter.ImageViewHolder> {
-    public c.o.a.a.a_2 filters;
-    public c.o.a.a.c.a_2 brightnessFilter;
-    public c.o.a.a.c.b_2 contrastFilter;
-    public c.o.a.a.c.c_2 saturationFilter;
+    public ItemList filters;
+    public IntValue brightnessFilter;
+    public FloatValue contrastFilter;
+    public FloatHolder saturationFilter;
     public Context context;
     public int brightness = 0;
     public float contrast = 1.0f;
@@ -41,16 +46,16 @@ public class EnhanceImageAdapter extends RecyclerView.Adapter<EnhanceImageAdapte
         this.context = context;
         this.items = l;
         this.listener = listener;
-        this.filters = new c.o.a.a.a_2();
+        this.filters = new ItemList();
         // Each filter starts from the neutral value of its field, 0 brightness and 1.0 contrast
         // and saturation. The labels are static, so they are shared by every instance of each
         // filter class.
-        this.brightnessFilter = new c.o.a.a.c.a_2(this.brightness);
-        c.o.a.a.c.a_2.b = context.getString(R.string.brightness);
-        this.contrastFilter = new c.o.a.a.c.b_2(this.contrast);
-        c.o.a.a.c.b_2.b = context.getString(R.string.contrast);
-        this.saturationFilter = new c.o.a.a.c.c_2(this.saturation);
-        c.o.a.a.c.c_2.b = context.getString(R.string.saturation);
+        this.brightnessFilter = new IntValue(this.brightness);
+        IntValue.key = context.getString(R.string.brightness);
+        this.contrastFilter = new FloatValue(this.contrast);
+        FloatValue.key = context.getString(R.string.contrast);
+        this.saturationFilter = new FloatHolder(this.saturation);
+        FloatHolder.key = context.getString(R.string.saturation);
     }
 
     @Override
@@ -63,17 +68,16 @@ public class EnhanceImageAdapter extends RecyclerView.Adapter<EnhanceImageAdapte
         // Listeners are recreated on every bind, so a recycled holder always acts on the item now
         // shown in it.
         ImageItem item = this.items.get(position);
-        holder.image.setBackground(new h.a.a.a_2(new h.a.a.a_2.a_3()));
+        holder.image.setBackground(CheckerboardDrawable.create());
         holder.rotateButton.setOnTouchListener(new RotateTouchListener(this, holder, item));
         holder.cropButton.setOnClickListener(new CropClickListener(this, item));
         holder.shareButton.setOnClickListener(new ShareClickListener(this, item));
-        holder.enhanceButton.setOnClickListener(new EnhanceClickListener(this, item));
+        holder.enhanceButton.setOnClickListener(new EnhanceClickListener(this, holder, item));
         holder.enhanceDoneButton.setOnClickListener(new EnhanceDoneListener(this, holder, item));
         holder.enhanceCloseButton.setOnClickListener(new EnhanceCloseListener(this, holder, item));
         holder.brightnessSeekBar.setOnSeekBarChangeListener(new BrightnessSeekListener(this, holder));
         holder.contrastSeekBar.setOnSeekBarChangeListener(new ContrastSeekListener(this, holder));
         holder.saturationSeekBar.setOnSeekBarChangeListener(new SaturationSeekListener(this, holder));
-        holder.image.setOnTouchListener(new c.d.a.b_2(this.context));
         // The full file is decoded at its original size each time a row is bound.
         holder.image.setImageBitmap(BitmapFactory.decodeFile(item.path));
     }

@@ -1,5 +1,6 @@
 package app.imageedit;
 
+import android.graphics.BitmapFactory;
 import android.widget.SeekBar;
 
 /**
@@ -18,13 +19,12 @@ public class SaturationSeekListener implements SeekBar.OnSeekBarChangeListener {
         // The bar runs 0 to 30, so saturation ranges from 0.0 to 3.0; progress 10 gives 1.0, the
         // starting value.
         this.adapter.saturation = ((float) i) * 0.1f;
-        this.adapter.saturationFilter.a = this.adapter.saturation;
-        // The existing entry of this kind is passed to a() with its label before the filter is
-        // added again, so repeated moves do not stack copies.
-        this.adapter.filters.a("Saturation");
-        this.adapter.filters.a.add(this.adapter.saturationFilter);
-        // updating the preview always ends in a NullPointerException
-        throw null;
+        this.adapter.saturationFilter.value = this.adapter.saturation;
+        // The existing entry of this kind is removed by its label before the filter is added
+        // again, so repeated moves do not stack copies.
+        this.adapter.filters.removeByKey("Saturation");
+        this.adapter.filters.items.add(this.adapter.saturationFilter);
+        this.holder.image.setImageBitmap(this.adapter.filters.process(BitmapFactory.decodeFile(this.adapter.items.get(this.holder.getAdapterPosition()).path)));
     }
 
     public void onStartTrackingTouch(SeekBar seekBar) {

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.model.ImageItem;
 
 import com.dorrito.batchimagetotext.R;
+import com.makeramen.dragsortadapter.DragSortAdapter;
 
 import java.util.ArrayList;
 
@@ -21,7 +22,7 @@ import java.util.ArrayList;
  * Lists the chosen images in a reorderable grid. Entries whose source contains "gallery" or
  * "camera" show an add frame in place of a picture.
  */
-public class SelectedImagesAdapter extends c.k.a.c_2 {
+public class SelectedImagesAdapter extends DragSortAdapter {
     public Context context;
     public ArrayList<ImageItem> images = new ArrayList<>();
     public SelectionActionListener listener;
@@ -42,7 +43,7 @@ public class SelectedImagesAdapter extends c.k.a.c_2 {
     }
 
     @Override
-    public boolean i(int fromPosition, int toPosition) {
+    public boolean move(int fromPosition, int toPosition) {
         ArrayList<ImageItem> arrayList = this.images;
         arrayList.add(toPosition, arrayList.remove(fromPosition));
         return true;
@@ -74,9 +75,9 @@ public class SelectedImagesAdapter extends c.k.a.c_2 {
             selectedImageViewHolder.cameraFrame.setVisibility(View.GONE);
             selectedImageViewHolder.imageView.setImageBitmap(BitmapFactory.decodeFile(item2.path));
         }
-        // While a drag is running, the item whose id matches e.c is left invisible so only its
+        // While a drag is running, the item whose id is being dragged is left invisible so only its
         // drag shadow shows.
-        selectedImageViewHolder.itemView.setVisibility(e.c == item.id ? 4 : View.VISIBLE);
+        selectedImageViewHolder.itemView.setVisibility(getDraggingId() == item.id ? 4 : View.VISIBLE);
         selectedImageViewHolder.itemView.postInvalidate();
     }
 
@@ -88,7 +89,7 @@ public class SelectedImagesAdapter extends c.k.a.c_2 {
     }
 
     @Override
-    public int g(long j) {
+    public int getPositionForId(long j) {
         for (int i = 0; i < this.images.size(); i++) {
             if (j == ((long) this.images.get(i).id)) {
                 return i;
@@ -119,12 +120,12 @@ public class SelectedImagesAdapter extends c.k.a.c_2 {
      * Holds the card, delete button and the two add frames; all are looked up once per inflated
      * view.
      */
-    public static class SelectedImageViewHolder extends c.k.a.c_2.c_3 {
+    public static class SelectedImageViewHolder extends DragSortAdapter.ViewHolder {
         public ImageView deleteButton, imageView;
         public CardView imageCard;
         public FrameLayout addFrame, cameraFrame;
 
-        public SelectedImageViewHolder(c.k.a.c_2 c2, View itemView) {
+        public SelectedImageViewHolder(DragSortAdapter<?> c2, View itemView) {
             super(c2, itemView);
             this.deleteButton = itemView.findViewById(R.id.delete_btn);
             this.imageView = itemView.findViewById(R.id.imageview);

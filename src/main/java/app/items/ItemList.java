@@ -1,5 +1,7 @@
 package app.items;
 
+import android.graphics.Bitmap;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -19,5 +21,15 @@ public class ItemList {
                 iterator.remove();
             }
         }
+    }
+
+    /**
+     * Runs the items on the bitmap in list order; with no items the bitmap comes back as it is.
+     */
+    public Bitmap process(Bitmap bitmap) {
+        for (Keyed item : items) {
+            bitmap = item.process(bitmap);
+        }
+        return bitmap;
     }
 }

@@ -1,7 +1,7 @@
 package docx.settings;
 
-import docx.OnOffValue;
-import util.common.Converters;
+import com.sysafen.docx.OnOffValue;
+import docx.util.text.format.NumberFormatConverter;
 
 /**
  * Attributes of one w:caption element. NONE values, FALSE values and a negative heading are left
@@ -75,7 +75,7 @@ public class CaptionElement {
         if (numFormat != NumberFormat.NONE) {
             s +=" w:numFmt=\"";
             // The number format token comes from the shared converter rather than a local mapping.
-            s += Converters.numberFormatToString(numFormat) + "\"";
+            s += NumberFormatConverter.toXmlValue(numFormat) + "\"";
         }
         if (separator != ChapterSeparator.NONE) {
             s += " w:sep=\"";

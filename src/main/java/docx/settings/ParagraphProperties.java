@@ -1,8 +1,8 @@
 package docx.settings;
 
-import app.docx.model.OnOffValue;
+import com.sysafen.docx.OnOffValue;
 import c.i.a.q.section.SectionProperties;
-import app.util.text.convert.XmlValues;
+import com.common.xml.values.XmlValues;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -31,7 +31,7 @@ public class ParagraphProperties {
 	public OnOffValue snapToGrid = OnOffValue.FALSE;
 	public OnOffValue suppressOverlap = OnOffValue.FALSE;
 	public OnOffValue suppressAutoHyphens = OnOffValue.FALSE;
-	public TextboxTightWrap textboxTightWrap = TextboxTightWrap.NONE;
+	public LineRangeMode textboxTightWrap = LineRangeMode.NONE;
 	public String pStyle;
 	public OnOffValue keepNext = OnOffValue.FALSE;
 	public OnOffValue keepLines = OnOffValue.FALSE;
@@ -251,7 +251,7 @@ public class ParagraphProperties {
 					+ "\"/>";
 
 		if (textFlow != TextDirection.NONE)
-			r += "<w:textFlow w:val=\"" + XmlValues.toTextFlowValue(textFlow) + "\"/>";
+			r += "<w:textDirection w:val=\"" + XmlValues.textDirectionValue(textFlow) + "\"/>";
 
 		if (textAlignment != FontAlignment.NONE)
 			r += "<w:textAlignment w:val=\""
@@ -263,12 +263,12 @@ public class ParagraphProperties {
 															: "none")))))
 					+ "\"/>";
 
-		if (textboxTightWrap != TextboxTightWrap.NONE)
+		if (textboxTightWrap != LineRangeMode.NONE)
 			r += "<w:textboxTightWrap w:val=\""
-					+ (textboxTightWrap == TextboxTightWrap.ALL_LINES ? "allLines"
-							: (textboxTightWrap == TextboxTightWrap.FIRST_AND_LAST_LINE ? "firstAndLastLine"
-									: (textboxTightWrap == TextboxTightWrap.FIRST_LINE_ONLY ? "firstLineOnly"
-											: (textboxTightWrap == TextboxTightWrap.LAST_LINE_ONLY ? "lastLineOnly"
+					+ (textboxTightWrap == LineRangeMode.ALL_LINES ? "allLines"
+							: (textboxTightWrap == LineRangeMode.FIRST_AND_LAST_LINE ? "firstAndLastLine"
+									: (textboxTightWrap == LineRangeMode.FIRST_LINE_ONLY ? "firstLineOnly"
+											: (textboxTightWrap == LineRangeMode.LAST_LINE_ONLY ? "lastLineOnly"
 													: "none"))))
 					+ "\"/>";
 

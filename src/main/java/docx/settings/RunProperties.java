@@ -1,6 +1,6 @@
 package docx.settings;
 
-import docx.OnOffValue;
+import com.sysafen.docx.OnOffValue;
 import com.sysafen.docx.settings.fonts.FontHint;
 import com.sysafen.docx.settings.fonts.RunFonts;
 import com.sysafen.docx.settings.fonts.ThemeFont;
@@ -143,14 +143,14 @@ public class RunProperties {
         }
         if (this.border!= null) {
             // Run fonts are only written when at least one font, theme or hint is set
-            if (!(this.border.asciiFont == null
-                    && this.border.highAnsiFont == null
-                    && this.border.eastAsiaFont == null
-                    && this.border.complexScriptFont == null
+            if (!(this.border.ascii == null
+                    && this.border.hAnsi == null
+                    && this.border.eastAsia == null
+                    && this.border.cs == null
                     && this.border.asciiTheme == ThemeFont.NONE
-                    && this.border.highAnsiTheme == ThemeFont.NONE
+                    && this.border.hAnsiTheme == ThemeFont.NONE
                     && this.border.eastAsiaTheme == ThemeFont.NONE
-                    && this.border.complexScriptTheme == ThemeFont.NONE
+                    && this.border.csTheme == ThemeFont.NONE
                     && this.border.hint == FontHint.NONE)) {
                 s += this.border.toString();
             }

@@ -18,6 +18,6 @@ public class Singleton {
     /**
      * The body is empty, so this call currently has no effect.
      */
-    public void configure(Settings settings) {
+    public void configure(WordSettings settings) {
     }
 }

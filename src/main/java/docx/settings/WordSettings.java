@@ -356,8 +356,8 @@ public class WordSettings
     { rval += ("<w:view w:val=\"" + EnumConverter.parseViewType(this.viewMode) + "\"/>"); }    
     // Every OnOffValue block below follows the same three-way rule. FALSE writes nothing. TRUE
     // writes the bare element, which reads as on. Any other value writes the element with
-    // w:val="0". Because FALSE is the constructor default, an unset flag and an explicit off are
-    // only distinguishable if another OnOffValue member is used for the explicit form.
+    // w:val="0". Because FALSE is the constructor default and means unset, an explicit off is
+    // set with OnOffValue.OFF.
     if (this.removePersonalInformation != OnOffValue.FALSE)
     { 
       if (this.removePersonalInformation == OnOffValue.TRUE)

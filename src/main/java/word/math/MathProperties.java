@@ -1,6 +1,6 @@
 package word.math;
 
-import docx.word.model.OnOffValue;
+import com.sysafen.docx.OnOffValue;
 
 /**
  * Document-wide math settings serialized as an m:mathPr element. Each field has a "not set" value

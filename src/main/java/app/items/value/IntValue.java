@@ -17,4 +17,12 @@ public class IntValue implements Keyed {
     public IntValue(int i) {
         value = i;
     }
+
+    /**
+     * Brightness: the value is added to red, green and blue.
+     */
+    @Override
+    public int apply(int pixel) {
+        return Keyed.argb(pixel >>> 24, ((pixel >> 16) & 0xFF) + value, ((pixel >> 8) & 0xFF) + value, (pixel & 0xFF) + value);
+    }
 }

@@ -24,6 +24,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -36,43 +37,39 @@ import app.imageedit.ImageTextAdapter;
 import app.model.ImageItem;
 import app.share.InterstitialLoadCallback;
 import app.share.RewardedAdLoader;
-
-import b.b.c.h_2;
-
-import c.h.b.b.a.n;
-import c.h.b.b.d.k;
-import c.h.b.b.g.h.c7;
-import c.h.b.b.g.h.g_2;
-import c.h.b.b.g.h.o7;
-import c.h.b.b.g.h.x0;
-import c.h.b.b.g.h.x6;
-import c.h.b.b.g.h.y0;
-import c.h.b.b.g.k.d9;
-import c.h.b.b.k.e_2;
-import c.h.b.b.k.j;
-import c.h.b.b.k.m;
-import c.h.e.b.a.f_2;
+import app.util.Utils;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.dorrito.batchimagetotext.R;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.rewarded.RewardItem;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
-import com.google.mlkit.nl.languageid.LanguageIdentifierImpl;
-import com.google.mlkit.nl.languageid.internal.LanguageIdentificationJni;
-import com.google.mlkit.vision.text.internal.TextRecognizerImpl;
+import com.google.mlkit.nl.languageid.LanguageIdentification;
+import com.google.mlkit.nl.languageid.LanguageIdentifier;
+import com.google.mlkit.vision.common.InputImage;
+import com.google.mlkit.vision.text.Text;
+import com.google.mlkit.vision.text.TextRecognition;
+import com.lowagie.text.DocumentException;
+import com.lowagie.text.ExceptionConverter;
 
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.concurrent.Executor;
-import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * Runs text recognition on each image passed in, then shows, edits and exports the texts, and can
  * identify their language.
  */
-public class AutoDetectActivity extends h_2 implements FileExporter, View.OnClickListener {
+public class AutoDetectActivity extends AppCompatActivity implements FileExporter, View.OnClickListener {
 
     public FloatingActionButton backButton;
     public ArrayList<ImageItem> images;
@@ -105,12 +102,11 @@ public class AutoDetectActivity extends h_2 implements FileExporter, View.OnClic
         setContentView(R.layout.activity_auto_detect);
         appContext = this;
         adView = findViewById(R.id.adView);
-        // When i0 returns true, the banner is hidden and no ad request is made.
-        if (b.i.b.d_2.i0()) {
+        // For premium users the banner is hidden and no ad request is made.
+        if (Utils.isPremium()) {
             adView.setVisibility(View.GONE);
         } else {
-            c.h.b.b.a.f_2 adRequest = new c.h.b.b.a.f_2(new c.h.b.b.a.f_2.a_2());
-            adView.a(adRequest);
+            adView.loadAd(new AdRequest.Builder().build());
         }
 
         adController = new RewardedAdLoader(appContext);
@@ -155,51 +151,42 @@ public class AutoDetectActivity extends h_2 implements FileExporter, View.OnClic
                 Context context = appContext;
                 // A content Uri is built with the package name as authority. If loading throws
                 // IOException, that image adds no text.
-                Uri photoFile = FileProvider.b(context,
+                Uri photoFile = FileProvider.getUriForFile(context,
                         getPackageName(),
-                        new File(image.imagePath));
+                        new File(image.path));
 
-                c.h.e.c.a.a_2 image2 = c.h.e.c.a.a_2.a(context, photoFile);
+                InputImage image2 = InputImage.fromFilePath(context, photoFile);
 
-                c.h.e.c.b.c.i_2 recognizerFactory = c.h.e.a.d.h_2.c().a(c.h.e.c.b.c.i_2.class);
+                Task<Text> result = TextRecognition.getClient().process(image2);
 
-                c.h.b.b.k.h_2<c.h.e.c.b.a_2> result =
-                        new TextRecognizerImpl(recognizerFactory.a, recognizerFactory.b.a(null),
-                                d9.a("play-services-mlkit-text-recognition"))
-                                .k(image2);
-
-                c.h.b.b.k.f_2<c.h.e.c.b.a_2> successListener = new c.h.b.b.k.f_2<c.h.e.c.b.a_2>() {
+                OnSuccessListener<Text> successListener = new OnSuccessListener<Text>() {
 
                     @Override
-                    public void a(c.h.e.c.b.a_2 visionText) {
+                    public void onSuccess(Text visionText) {
 
 
                         // Each success stops the animation and swaps layouts. Repeating this for
                         // later images has no further visible effect.
-                        texts.add(visionText.b);
+                        texts.add(visionText.getText());
 
                         // stop the loading animation
-                        progressBar.k = false;
-                        c.a.a.j drawable = progressBar.g_3;
-                        drawable.h.clear();
-                        drawable.e.cancel();
-                        progressBar.d();
+                        progressBar.cancelAnimation();
 
                         lottieLayout.setVisibility(View.GONE);
                         mainLayout.setVisibility(View.VISIBLE);
 
                         // Tells the adapter its data changed, so the new text is shown.
-                        recyclerView.getAdapter().a.b();
+                        recyclerView.getAdapter().notifyDataSetChanged();
 
                     }
                 };
-                Executor mainExecutor = j.a;
-                result.e(mainExecutor, successListener);
+                Executor mainExecutor = TaskExecutors.MAIN_THREAD;
+                result.addOnSuccessListener(mainExecutor, successListener);
                 // Failures are ignored. That image gets no entry, and if every image fails, the
                 // loading view stays up.
-                result.c(mainExecutor, new e_2() {
+                result.addOnFailureListener(mainExecutor, new OnFailureListener() {
                     @Override
-                    public void d(Exception e) {
+                    public void onFailure(Exception e) {
                     }
                 });
             } catch (IOException e) {
@@ -272,58 +259,17 @@ public class AutoDetectActivity extends h_2 implements FileExporter, View.OnClic
     }
 
     /**
-     * Builds a language identifier, posts its creation event for logging, then identifies the
-     * text. Results arrive on the main executor.
+     * Identifies the language of the text, then offers the languages to translate it into.
+     * Results arrive on the main executor.
      */
     public void identifyLanguage(String text) {
 
-        // create the language identifier and log its creation event
-        LanguageIdentifierImpl.a_2 identifierFactory = c.h.e.a.d.h_2.c().a(LanguageIdentifierImpl.a_2.class);
-        c.h.e.b.a.a_2 identifierOptions = c.h.e.b.a.a_2.c_4;
-        LanguageIdentificationJni factoryJni = identifierFactory.b;
-        x0 eventLogger = identifierFactory.a;
-        c.h.e.a.d.d_2 executorProvider = identifierFactory.c;
-        LanguageIdentifier identifier = null;
-        LanguageIdentifierImpl identifierImpl = new LanguageIdentifierImpl(identifierOptions, factoryJni, eventLogger, executorProvider.a(null));
-        x6.a_2 eventBuilder = x6.v();
-        // The builder is copied before its first change so shared state is not modified.
-        if (eventBuilder.e) {
-            eventBuilder.g();
-            eventBuilder.e = false;
-        }
-        x6.r((x6) eventBuilder.d);
-        o7.a_2 optionsBuilder = o7.o();
-        c7 optionsProto = identifierImpl.c_4.a();
-        if (optionsBuilder.e) {
-            optionsBuilder.g();
-            optionsBuilder.e = false;
-        }
-        o7.r(optionsBuilder.d, optionsProto);
-        eventBuilder.l(optionsBuilder);
-        g_2 eventType = g_2.ON_DEVICE_LANGUAGE_IDENTIFICATION_CREATE;
-        y0 logTask = new y0(eventLogger, eventBuilder, eventType);
-        c.h.e.a.d.g_2.a().a.post(logTask);
-        // The counter on the current jni object is increased before it is used below.
-        identifierImpl.f.get().b.incrementAndGet();
+        LanguageIdentifier identifier = LanguageIdentification.getClient();
+        Task<String> result = identifier.identifyLanguage(text);
 
-        // run the identification on the identifier's executor
-        k.i(text, "Text can not be null");
-        LanguageIdentificationJni jni = identifierImpl.f.get();
-        // A closed identifier leaves the reference null, and this check fails with that message.
-        k.k(jni != null, "LanguageIdentification has been closed");
-        boolean notLoaded = !jni.b();
-        Executor identifierExecutor = identifierImpl.e;
-        f_2 identifyCall = new f_2(identifierImpl, jni, text, notLoaded);
-        m cancellationToken = identifierImpl.g.a;
-        // The caller thread is recorded only while the call is being scheduled and is cleared
-        // right after.
-        AtomicReference<Thread> callerThread = new AtomicReference<>(Thread.currentThread());
-        c.h.b.b.k.h_2 result = jni.a(new c.h.e.b.a.b.b_2(jni, callerThread, identifierExecutor), identifyCall, cancellationToken);
-        callerThread.set(null);
-
-        c.h.b.b.k.f_2<String> successListener = new c.h.b.b.k.f_2<String>() {
+        LanguageIdentifiedListener successListener = new LanguageIdentifiedListener(AutoDetectActivity.this, text) {
             @Override
-            public void a(String languageCode) {
+            public void onSuccess(String languageCode) {
                 // "und" means the language could not be determined; only a message is shown then.
                 if (languageCode.equals("und")) {
                     Log.i("LangID", getString(R.string.cant_identify_language));
@@ -331,8 +277,8 @@ public class AutoDetectActivity extends h_2 implements FileExporter, View.OnClic
                 } else {
                     Log.i("LangID", getString(R.string.language) + languageCode);
 
-                    // The language choices are the keys of the map returned by J.
-                    ArrayList<String> entrySet = new ArrayList<>(b.i.b.d_2.J().keySet());
+                    // The language choices are the keys of the map returned by getLanguageCodes.
+                    ArrayList<String> entrySet = new ArrayList<>(Utils.getLanguageCodes().keySet());
                     AutoDetectActivity activity = AutoDetectActivity.this;
                     Context context = AutoDetectActivity.appContext;
                     // The detected code is passed to the item listener along with the list choice.
@@ -365,13 +311,26 @@ public class AutoDetectActivity extends h_2 implements FileExporter, View.OnClic
                 }
             }
         };
-        Executor mainExecutor = j.a;
-        result.e(mainExecutor, successListener);
-        result.c(mainExecutor, new c.h.b.b.k.e_2() {
+        Executor mainExecutor = TaskExecutors.MAIN_THREAD;
+        result.addOnSuccessListener(mainExecutor, successListener);
+        result.addOnFailureListener(mainExecutor, new OnFailureListener() {
             @Override
-            public void d(Exception e) {
+            public void onFailure(Exception e) {
             }
         });
+    }
+
+    /**
+     * Told the identified language code; it carries the activity and the text to translate.
+     */
+    public abstract static class LanguageIdentifiedListener implements OnSuccessListener<String> {
+        public final AutoDetectActivity outerActivity;
+        public final String capturedCode;
+
+        public LanguageIdentifiedListener(AutoDetectActivity outerActivity, String capturedCode) {
+            this.outerActivity = outerActivity;
+            this.capturedCode = capturedCode;
+        }
     }
 
 
@@ -400,22 +359,20 @@ public class AutoDetectActivity extends h_2 implements FileExporter, View.OnClic
             public void onClick(View view) {
 
                 // The activity finishes before the dialog is dismissed. An interstitial is shown
-                // only when i0 is false and an ad is already loaded.
+                // only to free users and only when an ad is already loaded.
                 finish();
                 dialog.dismiss();
 
-                if (!b.i.b.d_2.i0()) {
+                if (!Utils.isPremium()) {
 
                     RewardedAdLoader loader = adController;
-                    c.h.b.b.a.z.a_2 interstitialAd = loader.interstitialAd;
+                    InterstitialAd interstitialAd = loader.interstitialAd;
                     if (interstitialAd != null) {
-                        interstitialAd.d((Activity) loader.context);
+                        interstitialAd.show((Activity) loader.context);
                     } else {
                         // no ad loaded yet, request a new one
                         Context context = loader.context;
-                        c.h.b.b.a.f_2.a_2 requestBuilder = new c.h.b.b.a.f_2.a_2();
-                        ((c.h.b.b.a.z.a_2) null)
-                                .a(context, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", new c.h.b.b.a.f_2(requestBuilder), new InterstitialLoadCallback(loader));
+                        InterstitialAd.load(context, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", new AdRequest.Builder().build(), new InterstitialLoadCallback(loader));
                     }
                 }
             }
@@ -437,7 +394,7 @@ public class AutoDetectActivity extends h_2 implements FileExporter, View.OnClic
 
 
     /**
-     * Each export button writes the joined texts. When i0 is false, a wait toast appears first and
+     * Each export button writes the joined texts. For free users, a wait toast appears first and
      * a rewarded ad follows the export. The reward callback does nothing.
      */
     @Override
@@ -448,19 +405,19 @@ public class AutoDetectActivity extends h_2 implements FileExporter, View.OnClic
 
             case R.id.pdf:
 
-                if (b.i.b.d_2.i0()) {
+                if (Utils.isPremium()) {
 
 
                     try {
                         String text = joinTexts();
                         // Writes the PDF. Errors are only printed, so the user gets no failure
                         // message.
-                        b.i.b.d_2.x(AutoDetectActivity.appContext, text);
+                        Utils.exportPdf(AutoDetectActivity.appContext, text);
 
 
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
-                    } catch (c.j.b.k documentException) {
+                    } catch (DocumentException documentException) {
                         documentException.printStackTrace();
                     }
                 } else
@@ -470,17 +427,17 @@ public class AutoDetectActivity extends h_2 implements FileExporter, View.OnClic
                     try {
                         String text = joinTexts();
 
-                        b.i.b.d_2.x(AutoDetectActivity.appContext, text);
+                        Utils.exportPdf(AutoDetectActivity.appContext, text);
 
 
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
-                    } catch (c.j.b.k documentException) {
+                    } catch (DocumentException documentException) {
                         documentException.printStackTrace();
                     }
-                    adController.showRewardedAd(new n() {
+                    adController.showRewardedAd(new OnUserEarnedRewardListener() {
                         @Override
-                        public void c(c.h.b.b.a.d0.a_2 rewardItem) {
+                        public void onUserEarnedReward(RewardItem rewardItem) {
 
 
                         }
@@ -488,19 +445,19 @@ public class AutoDetectActivity extends h_2 implements FileExporter, View.OnClic
                 }
                 break;
             case R.id.txtFile:
-                if (b.i.b.d_2.i0()) {
+                if (Utils.isPremium()) {
 
 
                     try {
                         String text = joinTexts();
 
                         // Writes the text file. Errors are only printed to standard error.
-                        b.i.b.d_2.y(AutoDetectActivity.appContext, text);
+                        Utils.exportTxt(AutoDetectActivity.appContext, text);
 
 
                     } catch (IOException e) {
                         e.printStackTrace();
-                    } catch (c.j.b.m documentException) {
+                    } catch (ExceptionConverter documentException) {
                         documentException.printStackTrace(System.err);
                     }
                 } else
@@ -510,17 +467,17 @@ public class AutoDetectActivity extends h_2 implements FileExporter, View.OnClic
                     try {
                         String text = joinTexts();
 
-                        b.i.b.d_2.y(AutoDetectActivity.appContext, text);
+                        Utils.exportTxt(AutoDetectActivity.appContext, text);
 
 
                     } catch (IOException e) {
                         e.printStackTrace();
-                    } catch (c.j.b.m documentException) {
+                    } catch (ExceptionConverter documentException) {
                         documentException.printStackTrace(System.err);
                     }
-                    adController.showRewardedAd(new n() {
+                    adController.showRewardedAd(new OnUserEarnedRewardListener() {
                         @Override
-                        public void c(c.h.b.b.a.d0.a_2 rewardItem) {
+                        public void onUserEarnedReward(RewardItem rewardItem) {
 
 
                         }
@@ -530,17 +487,17 @@ public class AutoDetectActivity extends h_2 implements FileExporter, View.OnClic
 
 
             case R.id.docx:
-                if (b.i.b.d_2.i0()) {
+                if (Utils.isPremium()) {
 
 
                     try {
                         String text = joinTexts();
 
-                        // Writes the DOCX file. Only the c.j.b.m exception is caught here.
-                        b.i.b.d_2.u(AutoDetectActivity.appContext, text);
+                        // Writes the DOCX file. Only the ExceptionConverter exception is caught here.
+                        Utils.exportDocx(AutoDetectActivity.appContext, text);
 
 
-                    } catch (c.j.b.m documentException) {
+                    } catch (ExceptionConverter documentException) {
                         documentException.printStackTrace(System.err);
                     }
 
@@ -552,16 +509,16 @@ public class AutoDetectActivity extends h_2 implements FileExporter, View.OnClic
                     try {
                         String text = joinTexts();
 
-                        b.i.b.d_2.u(AutoDetectActivity.appContext, text);
+                        Utils.exportDocx(AutoDetectActivity.appContext, text);
 
 
-                    } catch (c.j.b.m documentException) {
+                    } catch (ExceptionConverter documentException) {
                         documentException.printStackTrace(System.err);
                     }
 
-                    adController.showRewardedAd(new n() {
+                    adController.showRewardedAd(new OnUserEarnedRewardListener() {
                         @Override
-                        public void c(c.h.b.b.a.d0.a_2 rewardItem) {
+                        public void onUserEarnedReward(RewardItem rewardItem) {
 
 
                         }
@@ -581,7 +538,7 @@ public class AutoDetectActivity extends h_2 implements FileExporter, View.OnClic
 
 
         // Refreshes the list on resume so edits made elsewhere appear.
-        recyclerView.getAdapter().a.b();
+        recyclerView.getAdapter().notifyDataSetChanged();
     }
 
     /**

@@ -5,12 +5,11 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.view.View;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.imageedit.FileListAdapter;
 import app.share.PermissionChecker;
-
-import b.b.c.h_2;
 
 import com.dorrito.batchimagetotext.R;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -18,7 +17,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import java.io.File;
 import java.util.ArrayList;
 
-public class FileManagerActivity extends h_2 {
+public class FileManagerActivity extends AppCompatActivity {
     public RecyclerView recyclerView;
     public FloatingActionButton backButton;
     public Context context;

@@ -2,27 +2,26 @@ package com.dorrito.batchimagetotext.Activities;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.os.Bundle;
-import android.provider.MediaStore;
 import android.view.View;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.PagerSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.imageedit.EnhanceImageAdapter;
 import app.model.ImageItem;
-
-import b.b.c.h_2;
-import b.r.b.u;
-
-import c.h.b.b.a.f_2;
+import app.util.Utils;
 
 import com.dorrito.batchimagetotext.R;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.theartofdev.edmodo.cropper.CropImageView;
+import com.theartofdev.edmodo.cropper.CropImage;
 
 import java.util.ArrayList;
 
-public class FullScreenViewActivity extends h_2 {
+public class FullScreenViewActivity extends AppCompatActivity {
 
 
     public RecyclerView recyclerView;
@@ -40,21 +39,21 @@ public class FullScreenViewActivity extends h_2 {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        CropImageView.b_2 result = null;
+        CropImage.ActivityResult result = null;
         if (data != null)
-            result = data.getParcelableExtra("CROP_IMAGE_EXTRA_RESULT");
+            result = CropImage.getActivityResult(data);
 
 
         if (resultCode == RESULT_OK) {
 
             try {
                 // Loads the cropped image from the Uri held in the crop result.
-                Bitmap bitmap = MediaStore.Images.Media.getBitmap(this.getContentResolver(), result.d);
+                Bitmap bitmap = BitmapFactory.decodeStream(this.getContentResolver().openInputStream(result.getUri()));
 
 
-                // Overwrites the current image's save path with the cropped bitmap, then leaves
+                // Overwrites the current image's file with the cropped bitmap, then leaves
                 // the screen.
-                b.i.b.d_2.C0(FullScreenViewActivity.this, bitmap, currentImage.savePath);
+                Utils.saveBitmap(FullScreenViewActivity.this, bitmap, currentImage.source);
 
                 onBackPressed();
 
@@ -71,11 +70,10 @@ public class FullScreenViewActivity extends h_2 {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_full_screen_view);
         adView = findViewById(R.id.adView);
-        if (b.i.b.d_2.i0()) {
+        if (Utils.isPremium()) {
             adView.setVisibility(View.GONE);
         } else {
-            f_2 adRequest = new f_2(new f_2.a_2());
-            adView.a(adRequest);
+            adView.loadAd(new AdRequest.Builder().build());
         }
         recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
 
@@ -100,10 +98,10 @@ public class FullScreenViewActivity extends h_2 {
         recyclerView.setAdapter(pagerAdapter);
 
         // Scrolls so the requested image is shown first.
-        recyclerView.k0(position);
+        recyclerView.scrollToPosition(position);
 
-        new u()
-                .a(recyclerView);
+        new PagerSnapHelper()
+                .attachToRecyclerView(recyclerView);
     }
 
 }

@@ -3,12 +3,8 @@ package com.dorrito.batchimagetotext.Activities;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.ClipData;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
-import android.content.IntentFilter;
-import android.content.pm.ResolveInfo;
-import android.content.pm.ServiceInfo;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
@@ -30,23 +26,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.FileProvider;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.RecyclerView;
-
-import b.b.c.h_2;
-import b.i.b.d_2;
-
-import c.b.a.a.e_2;
-import c.b.a.a.f_2;
-import c.b.a.a.i_2;
-import c.b.a.a.j;
-import c.b.a.a.k;
-import c.b.a.a.p;
-import c.b.a.a.r;
-import c.b.a.a.t;
-import c.b.a.a.u;
-import c.b.a.a.v;
-import c.b.a.a.z;
 
 import app.autodetect.ImageLoadTask;
 import app.autodetect.PurchaseCheckListener;
@@ -54,9 +37,17 @@ import app.autodetect.PurchaseResultListener;
 import app.imageedit.SelectedImagesAdapter;
 import app.model.ImageItem;
 import app.share.PermissionChecker;
+import app.util.Utils;
 
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ConsumeParams;
 import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.PurchasesUpdatedListener;
 import com.android.billingclient.api.SkuDetails;
+import com.android.billingclient.api.SkuDetailsParams;
+import com.android.billingclient.api.SkuDetailsResponseListener;
 import com.dorrito.batchimagetotext.R;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
@@ -65,14 +56,8 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.json.JSONObject;
-
-public class MainActivity extends h_2 {
+public class MainActivity extends AppCompatActivity {
     public static ArrayList<ImageItem> imageItems = new ArrayList<>();
-
-    static {
-        System.loadLibrary("NativeImageProcessor");
-    }
 
     public int maxImages = 2;
     public Context context;
@@ -87,28 +72,17 @@ public class MainActivity extends h_2 {
     public static File photoFile;
     public static int PICK_IMAGE_REQUEST = 111;
 
-    public c.b.a.a.a_2 billingClient;
+    public BillingClient billingClient;
 
     // Consumes every successfully updated purchase
-    public i_2 purchasesUpdatedListener = new i_2() {
-        public void a(e_2 billingResult, List<Purchase> purchases) {
-            if (billingResult.a == 0 && purchases != null) {
+    public PurchasesUpdatedListener purchasesUpdatedListener = new PurchasesUpdatedListener() {
+        @Override
+        public void onPurchasesUpdated(BillingResult billingResult, List<Purchase> purchases) {
+            if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK && purchases != null) {
                 for (Purchase purchase : purchases) {
-                    JSONObject jsonObject = purchase.c;
-                    String purchaseToken = jsonObject.optString("token", jsonObject.optString("purchaseToken"));
-                    if (purchaseToken == null) {
-                        throw new IllegalArgumentException("Purchase token must be set");
-                    } else {
-                        f_2 consumeParams = new f_2();
-                        consumeParams.a = purchaseToken;
-                        PurchaseResultListener listener = new PurchaseResultListener(MainActivity.this);
-                        c.b.a.a.b_2 client = (c.b.a.a.b_2) MainActivity.this.billingClient;
-                        if (!client.a()) {
-                            listener.a(r.k, consumeParams.a);
-                        } else if (client.g(new v(client, consumeParams, listener), 30000L, new z(listener, consumeParams), client.d()) == null) {
-                            listener.a(client.f(), consumeParams.a);
-                        }
-                    }
+                    ConsumeParams consumeParams = ConsumeParams.newBuilder().setPurchaseToken(purchase.getPurchaseToken()).build();
+                    PurchaseResultListener listener = new PurchaseResultListener(MainActivity.this);
+                    MainActivity.this.billingClient.consumeAsync(consumeParams, listener);
                 }
             }
         }
@@ -124,14 +98,14 @@ public class MainActivity extends h_2 {
             if (absolutePath != null) {
                 Bitmap bitmap = null;
                 try {
-                    bitmap = d_2.B0(absolutePath);
+                    bitmap = Utils.decodeBitmap(absolutePath);
                 } catch (Exception e) {
                     e.printStackTrace();
                     bitmap = BitmapFactory.decodeFile(absolutePath);
                 }
-                Bitmap finalBitmap = d_2.U(bitmap, 1920);
+                Bitmap finalBitmap = Utils.scaleBitmap(bitmap, 1920);
                 imageFileName = "img_" + System.currentTimeMillis() + ".png";
-                File destination = d_2.C0(context, finalBitmap, imageFileName);
+                File destination = Utils.saveBitmap(context, finalBitmap, imageFileName);
                 ImageItem imageItem = new ImageItem(destination.getAbsolutePath(),destination.getName());
                 imageItems.add(imageItems.size() - 2, imageItem);
                 nextLayout.setVisibility(View.VISIBLE);
@@ -160,19 +134,19 @@ public class MainActivity extends h_2 {
 
                 if (billingClient != null) {
                     try {
-                        j params = new j();
-                        params.a = "inapp";
-                        params.b = skuLists;
-                        billingClient.c(params, new k() {
-                            public void a(e_2 billingResult, List<SkuDetails> skuDetailsList) {
+                        SkuDetailsParams params = SkuDetailsParams.newBuilder()
+                                .setType(BillingClient.SkuType.INAPP)
+                                .setSkusList(skuLists)
+                                .build();
+                        billingClient.querySkuDetailsAsync(params, new SkuDetailsResponseListener() {
+                            @Override
+                            public void onSkuDetailsResponse(BillingResult billingResult, List<SkuDetails> skuDetailsList) {
                                 try {
-                                    c.b.a.a.d_2.a_2 flowParamsBuilder = new c.b.a.a.d_2.a_2();
                                     SkuDetails skuDetails = skuDetailsList.get(0);
-                                    ArrayList<SkuDetails> selectedSkus = new ArrayList<>();
-                                    selectedSkus.add(skuDetails);
-                                    flowParamsBuilder.a = selectedSkus;
-                                    c.b.a.a.d_2 flowParams = flowParamsBuilder.a();
-                                    billingClient.b((Activity) context, flowParams);
+                                    BillingFlowParams flowParams = BillingFlowParams.newBuilder()
+                                            .setSkuDetails(skuDetails)
+                                            .build();
+                                    billingClient.launchBillingFlow((Activity) context, flowParams);
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                     Toast.makeText(MainActivity.this, "No account logged in", Toast.LENGTH_SHORT).show();
@@ -219,12 +193,12 @@ public class MainActivity extends h_2 {
                     ClipData clipData = data.getClipData();
                     for (int i = 0; i < clipData.getItemCount(); i++) {
                         Uri imageUri = clipData.getItemAt(i).getUri();
-                        absolutePath = d_2.T(context, imageUri);
+                        absolutePath = Utils.getPath(context, imageUri);
                         addImage(absolutePath);
                     }
                     return;
                 } else {
-                    absolutePath = d_2.T(context, data.getData());
+                    absolutePath = Utils.getPath(context, data.getData());
                 }
             } else if (resultCode == RESULT_OK && requestCode == CAMERA_REQUEST_CODE) {
                 absolutePath = photoFile.getAbsolutePath();
@@ -252,7 +226,7 @@ public class MainActivity extends h_2 {
         imageItems.add(new ImageItem(null,"camera"));
         adapter = new SelectedImagesAdapter(recyclerView, context, imageItems, new SelectedImagesAdapter.SelectionActionListener() {
             @Override
-            public void onSourceSelected(int id) {
+            public void onAddImageRequested(int id) {
                 if (imageItems.size() < maxImages) {
                     if (id == 2) {
                         {
@@ -294,9 +268,15 @@ public class MainActivity extends h_2 {
                     showPremiumDialog();
                 }
             }
+
+            @Override
+            public void onFewImagesLeft() {
+                nextLayout.setVisibility(View.GONE);
+                removeButton.setVisibility(View.GONE);
+            }
         });
         adapter.setDragEnabled(true);
-        recyclerView.setItemAnimator(new b.r.b.k());
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
         nextLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -321,7 +301,7 @@ public class MainActivity extends h_2 {
                 imageItems.add(new ImageItem(null,"camera"));
                 recyclerView.setAdapter(adapter);
                 File cacheDirectory = getCacheDir();
-                d_2.C(cacheDirectory);
+                Utils.clearDir(cacheDirectory);
 
             }
         });
@@ -350,7 +330,7 @@ public class MainActivity extends h_2 {
                         imageItems.add(new ImageItem(null,"camera"));
                         recyclerView.setAdapter(adapter);
                         File cacheDirectory = getCacheDir();
-                        d_2.C(cacheDirectory);
+                        Utils.clearDir(cacheDirectory);
                         dialog.dismiss();
                     }
                 });
@@ -420,7 +400,7 @@ public class MainActivity extends h_2 {
                         imageItems.add(new ImageItem(null,"camera"));
                         recyclerView.setAdapter(adapter);
                         File cacheDirectory = getCacheDir();
-                        d_2.C(cacheDirectory);
+                        Utils.clearDir(cacheDirectory);
 
                         dialog.dismiss();
                     }
@@ -456,76 +436,15 @@ public class MainActivity extends h_2 {
             e.printStackTrace();
         }
 
-        i_2 updatesListener = purchasesUpdatedListener;
-        if (updatesListener == null) {
-            throw new IllegalArgumentException("Please provide a valid listener for purchases updates.");
-        }
-        c.b.a.a.b_2 client = new c.b.a.a.b_2(null, true, this, updatesListener);
-        billingClient = client;
+        billingClient = BillingClient.newBuilder(this)
+                .enablePendingPurchases()
+                .setListener(purchasesUpdatedListener)
+                .build();
         PurchaseCheckListener stateListener = new PurchaseCheckListener(this);
         // Connects to the Play billing service
-        if (client.a()) {
-            c.h.b.b.g.m.a_2.e("BillingClient", "Service connection is valid. No need to re-initialize.");
-            stateListener.a(r.j);
-        } else if (client.a == 1) {
-            c.h.b.b.g.m.a_2.f("BillingClient", "Client is already in the process of connecting to billing service.");
-            stateListener.a(r.c);
-        } else if (client.a == 3) {
-            c.h.b.b.g.m.a_2.f("BillingClient",
-                    "Client was already closed and can't be reused. Please create another instance.");
-            stateListener.a(r.k);
-        } else {
-            client.a = 1;
-            u broadcastManager = client.d;
-            t receiver = broadcastManager.b;
-            Context receiverContext = broadcastManager.a;
-            IntentFilter filter = new IntentFilter("com.android.vending.billing.PURCHASES_UPDATED");
-            if (!receiver.b) {
-                receiverContext.registerReceiver(receiver.c_4.b, filter);
-                receiver.b = true;
-            }
-            c.h.b.b.g.m.a_2.e("BillingClient", "Starting in-app billing setup.");
-            client.g = new p(client, stateListener);
-            Intent serviceIntent = new Intent("com.android.vending.billing.InAppBillingService.BIND");
-            serviceIntent.setPackage("com.android.vending");
-            List<ResolveInfo> services = client.e.getPackageManager().queryIntentServices(serviceIntent, 0);
-            if (services != null && !services.isEmpty()) {
-                ServiceInfo serviceInfo = services.get(0).serviceInfo;
-                if (serviceInfo != null) {
-                    String packageName = serviceInfo.packageName;
-                    String serviceName = serviceInfo.name;
-                    if ("com.android.vending".equals(packageName) && serviceName != null) {
-                        ComponentName componentName = new ComponentName(packageName, serviceName);
-                        Intent bindIntent = new Intent(serviceIntent);
-                        bindIntent.setComponent(componentName);
-                        bindIntent.putExtra("playBillingLibraryVersion", client.b);
-                        if (client.e.bindService(bindIntent, client.g, 1)) {
-                            c.h.b.b.g.m.a_2.e("BillingClient", "Service was bonded successfully.");
-                        } else {
-                            c.h.b.b.g.m.a_2.f("BillingClient", "Connection to Billing service is blocked.");
-                            client.a = 0;
-                            c.h.b.b.g.m.a_2.e("BillingClient", "Billing service unavailable on device.");
-                            stateListener.a(r.b);
-                        }
-                    } else {
-                        c.h.b.b.g.m.a_2.f("BillingClient", "The device doesn't have valid Play Store.");
-                        client.a = 0;
-                        c.h.b.b.g.m.a_2.e("BillingClient", "Billing service unavailable on device.");
-                        stateListener.a(r.b);
-                    }
-                } else {
-                    client.a = 0;
-                    c.h.b.b.g.m.a_2.e("BillingClient", "Billing service unavailable on device.");
-                    stateListener.a(r.b);
-                }
-            } else {
-                client.a = 0;
-                c.h.b.b.g.m.a_2.e("BillingClient", "Billing service unavailable on device.");
-                stateListener.a(r.b);
-            }
-        }
-        if (!billingClient.a()) {
-            d_2.J0(context, false);
+        billingClient.startConnection(stateListener);
+        if (!billingClient.isReady()) {
+            Utils.setPremium(context, false);
             limitImagesToEight();
             Log.i("Payment", "Payment not paid");
         }
@@ -536,7 +455,7 @@ public class MainActivity extends h_2 {
         super.onResume();
         recyclerView.setAdapter(adapter);
         try {
-            if (d_2.i0()) {
+            if (Utils.isPremium()) {
                 maxImages = 102;
             } else {
                 limitImagesToEight();

@@ -6,12 +6,13 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
-import b.b.c.h_2;
-import b.i.b.d_2;
+import androidx.appcompat.app.AppCompatActivity;
+
+import app.util.Utils;
 
 import com.dorrito.batchimagetotext.R;
 
-public class SplashActivity extends h_2 {
+public class SplashActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -20,8 +21,8 @@ public class SplashActivity extends h_2 {
         new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
             @Override
             public void run() {
-                d_2.k = getSharedPreferences("batchocr",MODE_PRIVATE);
-                boolean terms = d_2.k.getBoolean("term", false);
+                Utils.prefs = getSharedPreferences("batchocr",MODE_PRIVATE);
+                boolean terms = Utils.prefs.getBoolean("term", false);
                 if (terms) {
                     startActivity(new Intent(SplashActivity.this, MainActivity.class));
                     overridePendingTransition(R.anim.fade_in, R.anim.fade_out);

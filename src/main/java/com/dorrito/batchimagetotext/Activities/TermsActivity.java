@@ -6,12 +6,13 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Button;
 
-import b.b.c.h_2;
-import b.i.b.d_2;
+import androidx.appcompat.app.AppCompatActivity;
+
+import app.util.Utils;
 
 import com.dorrito.batchimagetotext.R;
 
-public class TermsActivity extends h_2 {
+public class TermsActivity extends AppCompatActivity {
     public Button acceptButton;
     public Button declineButton;
     @Override
@@ -24,10 +25,10 @@ public class TermsActivity extends h_2 {
         acceptButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                d_2.k = getSharedPreferences("batchocr",MODE_PRIVATE);
-               d_2. l = d_2.k.edit();
-                d_2.l.putBoolean("term", true);
-                d_2.l.commit();
+                Utils.prefs = getSharedPreferences("batchocr",MODE_PRIVATE);
+               Utils. editor = Utils.prefs.edit();
+                Utils.editor.putBoolean("term", true);
+                Utils.editor.commit();
                 // Commit user session changes
                 Log.d("SessionManager", "User login session modified!");
                 Intent mainIntent = new Intent(TermsActivity.this, MainActivity.class);

@@ -7,19 +7,19 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
-import b.b.c.h_2;
-import b.i.b.d_2;
+import app.util.Utils;
 
-import c.j.b.k;
+import com.lowagie.text.DocumentException;
 
 import com.dorrito.batchimagetotext.R;
 
 import java.io.FileNotFoundException;
 import java.io.IOException;
 
-public class TranslateActivity extends h_2 {
+public class TranslateActivity extends AppCompatActivity {
     public Toolbar toolbar;
     public Button docxButton, pdfButton,txtButton;
     public EditText textInput;
@@ -36,22 +36,22 @@ public class TranslateActivity extends h_2 {
         txtButton=findViewById(R.id.txtFile);
         context = this;
         Toolbar toolbar2 = this.toolbar;
-        x().x(toolbar2);
+        setSupportActionBar(toolbar2);
         String text = getIntent().getStringExtra("text");
         String language=getIntent().getStringExtra("language");
         setTitle(getString(R.string.translate_to) + language);
-        y().n(true);
-        y().o(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
         textInput.setText(text);
         pdfButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 try {
-                    d_2.x(context,text );
+                    Utils.exportPdf(context,text );
 
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
-                } catch (k e) {
+                } catch (DocumentException e) {
                     e.printStackTrace();
                 }
 
@@ -60,14 +60,14 @@ public class TranslateActivity extends h_2 {
         docxButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                d_2.u(context, text);
+                Utils.exportDocx(context, text);
             }
         });
         txtButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 try {
-                    d_2.y(context, text);
+                    Utils.exportTxt(context, text);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }

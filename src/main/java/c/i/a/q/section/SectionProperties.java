@@ -159,7 +159,7 @@ public class SectionProperties
         // The reference field is replaced on every first registration, so toString changes this
         // object as well as the shared document maps.
         headerDefaultReference = new HeaderReference();
-        headerDefaultReference.id = relationshipId;
+        headerDefaultReference.relId = relationshipId;
         headerDefaultReference.type = HeaderFooterType.DEFAULT;
         document.headers.put(relationshipId, headerDefault);
         xml = xml + headerDefaultReference.toString();
@@ -171,7 +171,7 @@ public class SectionProperties
       String relationshipId = "rId" + headerEven.hashCode();
       if (!document.headers.containsKey(relationshipId)) {
         headerEvenReference = new HeaderReference();
-        headerEvenReference.id = relationshipId;
+        headerEvenReference.relId = relationshipId;
         headerEvenReference.type = HeaderFooterType.EVEN;
         document.headers.put(relationshipId, headerEven);
         xml = xml + headerEvenReference.toString();
@@ -183,7 +183,7 @@ public class SectionProperties
       String relationshipId = "rId" + headerFirst.hashCode();
       if (!document.headers.containsKey(relationshipId)) {
         headerFirstReference = new HeaderReference();
-        headerFirstReference.id = relationshipId;
+        headerFirstReference.relId = relationshipId;
         headerFirstReference.type = HeaderFooterType.FIRST;
         document.headers.put(relationshipId, headerFirst);
         xml = xml + headerFirstReference.toString();
@@ -292,7 +292,7 @@ public class SectionProperties
       String relationshipId = "rId" + footerDefault.hashCode();
       if (!document.footers.containsKey(relationshipId)) {
         footerDefaultReference = new FooterReference();
-        footerDefaultReference.id = relationshipId;
+        footerDefaultReference.relId = relationshipId;
         footerDefaultReference.type = HeaderFooterType.DEFAULT;
         document.footers.put(relationshipId, footerDefault);
         xml = xml + footerDefaultReference.toString();
@@ -304,7 +304,7 @@ public class SectionProperties
       String relationshipId = "rId" + footerEven.hashCode();
       if (!document.footers.containsKey(relationshipId)) {
         footerEvenReference = new FooterReference();
-        footerEvenReference.id = relationshipId;
+        footerEvenReference.relId = relationshipId;
         footerEvenReference.type = HeaderFooterType.EVEN;
         document.footers.put(relationshipId, footerEven);
         xml = xml + footerEvenReference.toString();
@@ -316,7 +316,7 @@ public class SectionProperties
       String relationshipId = "rId" + footerFirst.hashCode();
       if (!document.footers.containsKey(relationshipId)) {
         footerFirstReference = new FooterReference();
-        footerFirstReference.id = relationshipId;
+        footerFirstReference.relId = relationshipId;
         footerFirstReference.type = HeaderFooterType.FIRST;
         document.footers.put(relationshipId, footerFirst);
         xml = xml + footerFirstReference.toString();

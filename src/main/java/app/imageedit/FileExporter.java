@@ -1,0 +1,7 @@
+package app.imageedit;
+
+/**
+ * The screen that an ImageTextAdapter reports to; it exports the recognized texts.
+ */
+public interface FileExporter {
+}

@@ -1,0 +1,175 @@
+package com.sysafen.docx;
+
+import static org.junit.Assert.*;
+
+import com.sysafen.docx.settings.fonts.FontEntry;
+import com.sysafen.docx.settings.fonts.FontFamily;
+import com.sysafen.docx.settings.fonts.FontTable;
+import docx.settings.Div;
+import docx.settings.DocumentBody;
+import docx.settings.Paragraph;
+import docx.settings.Run;
+import docx.settings.TextRun;
+import docx.settings.WebSettings;
+import docx.settings.WordSettings;
+import headers.FooterPart;
+import headers.HeaderPart;
+import java.io.File;
+import java.io.StringReader;
+import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
+import java.util.Enumeration;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipFile;
+import javax.xml.parsers.DocumentBuilderFactory;
+import org.junit.Before;
+import org.junit.Test;
+import org.w3c.dom.Element;
+import org.w3c.dom.NodeList;
+import org.xml.sax.InputSource;
+
+public class DocumentTest {
+	static final String W = "http://schemas.openxmlformats.org/wordprocessingml/2006/main";
+	static final String R = "http://schemas.openxmlformats.org/officeDocument/2006/relationships";
+
+	static Element parse(String xml) throws Exception {
+		DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
+		factory.setNamespaceAware(true);
+		return factory.newDocumentBuilder().parse(new InputSource(new StringReader(xml))).getDocumentElement();
+	}
+
+	static Paragraph paragraph(String text) {
+		Paragraph p = new Paragraph();
+		Run run = new Run();
+		run.children.add(new TextRun(XmlEntities.escapeXml10(text), true));
+		p.children.add(run);
+		return p;
+	}
+
+	/** Saves the document and returns every part of the package by name. */
+	static Map<String, String> save(Document document) throws Exception {
+		File file = File.createTempFile("test", ".docx");
+		file.deleteOnExit();
+		document.save(file);
+		Map<String, String> parts = new LinkedHashMap<>();
+		try (ZipFile zip = new ZipFile(file)) {
+			for (Enumeration<? extends ZipEntry> e = zip.entries(); e.hasMoreElements();) {
+				ZipEntry entry = e.nextElement();
+				parts.put(entry.getName(), new String(zip.getInputStream(entry).readAllBytes(), StandardCharsets.UTF_8));
+			}
+		}
+		return parts;
+	}
+
+	/** The relationship of the part with the id, checked to exist, as found in the part's rels. */
+	static Element relationship(Map<String, String> parts, String part, String id) throws Exception {
+		int slash = part.lastIndexOf('/') + 1;
+		String rels = parts.get(part.substring(0, slash) + "_rels/" + part.substring(slash) + ".rels");
+		assertNotNull(part + " has no rels for " + id, rels);
+		NodeList list = parse(rels).getElementsByTagName("Relationship");
+		for (int i = 0; i < list.getLength(); i++) {
+			Element rel = (Element) list.item(i);
+			if (rel.getAttribute("Id").equals(id)) {
+				if (!rel.getAttribute("TargetMode").equals("External"))
+					assertTrue(rel.getAttribute("Target"), parts.containsKey(part.substring(0, slash) + rel.getAttribute("Target")));
+				return rel;
+			}
+		}
+		throw new AssertionError(part + ": " + id + " does not resolve");
+	}
+
+	/** Every part parses, and every r:id of a part resolves in that part's rels. */
+	static void assertWellFormed(Map<String, String> parts) throws Exception {
+		for (Map.Entry<String, String> part : parts.entrySet()) {
+			NodeList all = parse(part.getValue()).getElementsByTagName("*");
+			for (int i = 0; i < all.getLength(); i++) {
+				String id = ((Element) all.item(i)).getAttributeNS(R, "id");
+				if (!id.isEmpty())
+					relationship(parts, part.getKey(), id);
+			}
+		}
+	}
+
+	Document document;
+
+	@Before
+	public void setUp() {
+		document = Document.getInstance();
+		document.body = new DocumentBody();
+		document.settings = new WordSettings();
+		document.webSettings = null;
+		document.fontTable = null;
+	}
+
+	@Test
+	public void saveWritesBodyAndSettingsParts() throws Exception {
+		document.body.children.add(paragraph("Tom & \"Jerry\" <3"));
+		document.settings.attachedTemplate = "file:///templates/a&b.dotx";
+		Map<String, String> parts = save(document);
+		assertTrue(parts.keySet().containsAll(Arrays.asList("[Content_Types].xml", "_rels/.rels",
+				"word/document.xml", "word/settings.xml", "word/_rels/document.xml.rels", "word/_rels/settings.xml.rels")));
+		assertWellFormed(parts);
+		assertEquals("Tom & \"Jerry\" <3", parse(parts.get("word/document.xml")).getTextContent());
+		assertTrue(parts.get("_rels/.rels").contains("Target=\"word/document.xml\""));
+		assertTrue(parts.get("[Content_Types].xml").contains("/word/settings.xml"));
+	}
+
+	@Test
+	public void sectionReferencesResolveToHeaderAndFooterParts() throws Exception {
+		document.body.sectionProperties.headerDefault = new HeaderPart();
+		document.body.sectionProperties.headerDefault.children.add(paragraph("Head"));
+		document.body.sectionProperties.footerFirst = new FooterPart();
+		document.body.sectionProperties.footerFirst.children.add(paragraph("Foot"));
+		for (int save = 0; save < 2; save++) {
+			// the second save checks that the registries start empty again
+			Map<String, String> parts = save(document);
+			assertWellFormed(parts);
+			Element sectPr = (Element) parse(parts.get("word/document.xml")).getElementsByTagNameNS(W, "sectPr").item(0);
+			String[][] expected = { { "headerReference", "default", "header", "hdr", "Head" }, { "footerReference", "first", "footer", "ftr", "Foot" } };
+			for (String[] reference : expected) {
+				Element ref = (Element) sectPr.getElementsByTagNameNS(W, reference[0]).item(0);
+				assertEquals(reference[1], ref.getAttributeNS(W, "type"));
+				Element rel = relationship(parts, "word/document.xml", ref.getAttributeNS(R, "id"));
+				assertEquals(R + "/" + reference[2], rel.getAttribute("Type"));
+				Element part = parse(parts.get("word/" + rel.getAttribute("Target")));
+				assertEquals(reference[3], part.getLocalName());
+				assertEquals(reference[4], part.getTextContent());
+			}
+		}
+	}
+
+	@Test
+	public void webSettingsAndFontTablePartsCarryTheirValues() throws Exception {
+		document.webSettings = new WebSettings();
+		document.webSettings.encoding = "utf-8";
+		Div div = new Div();
+		div.id = 7;
+		document.webSettings.divs.add(div);
+		document.fontTable = new FontTable();
+		FontEntry font = new FontEntry();
+		font.name = "Liberation Sans";
+		font.family = FontFamily.SWISS;
+		document.fontTable.fonts.add(font);
+		Paragraph p = paragraph("x");
+		((Run) p.children.get(0)).runProperties.border.ascii = "Liberation Sans";
+		document.body.children.add(p);
+		Map<String, String> parts = save(document);
+		assertWellFormed(parts);
+		Element web = parse(parts.get("word/webSettings.xml"));
+		assertEquals("utf-8", ((Element) web.getElementsByTagNameNS(W, "encoding").item(0)).getAttributeNS(W, "val"));
+		assertEquals("7", ((Element) web.getElementsByTagNameNS(W, "div").item(0)).getAttributeNS(W, "id"));
+		Element fonts = parse(parts.get("word/fontTable.xml"));
+		assertEquals("Liberation Sans", ((Element) fonts.getElementsByTagNameNS(W, "font").item(0)).getAttributeNS(W, "name"));
+		assertEquals("swiss", ((Element) fonts.getElementsByTagNameNS(W, "family").item(0)).getAttributeNS(W, "val"));
+		assertTrue(parts.get("word/document.xml").contains("<w:rFonts w:ascii=\"Liberation Sans\"/>"));
+		String types = parts.get("[Content_Types].xml");
+		assertTrue(types.contains("webSettings+xml") && types.contains("fontTable+xml"));
+	}
+
+	@Test
+	public void escapeXml10EscapesMarkupAndDropsInvalidCharacters() {
+		assertEquals("a&amp;b&lt;c&gt;&quot;&apos;\t\uD83D\uDE00", XmlEntities.escapeXml10("a&b<c>\"'\t\u0001\uD83D\uDE00\uD800\uFFFF"));
+	}
+}

@@ -1,0 +1,23 @@
+// Stand-in for ML Kit's InputImage: keeps the image file's bytes for the Tesseract-backed TextRecognition.
+package com.google.mlkit.vision.common;
+
+import android.content.Context;
+import android.net.Uri;
+
+import java.io.IOException;
+import java.io.InputStream;
+
+public class InputImage {
+    // the encoded image (PNG, JPEG, ...), read by TextRecognition
+    public final byte[] bytes;
+
+    private InputImage(byte[] bytes) {
+        this.bytes = bytes;
+    }
+
+    public static InputImage fromFilePath(Context context, Uri uri) throws IOException {
+        try (InputStream in = context.getContentResolver().openInputStream(uri)) {
+            return new InputImage(in.readAllBytes());
+        }
+    }
+}
