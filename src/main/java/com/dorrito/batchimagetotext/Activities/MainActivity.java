@@ -366,7 +366,6 @@ public class MainActivity extends AppCompatActivity {
                     Uri uri = intent.getClipData().getItemAt(i).getUri();
                     uriArrayList.add(uri);
                 }
-                new Handler(Looper.getMainLooper()).postDelayed(new ImageLoadTask(MainActivity.this, uriArrayList), 200);
             }
             if (uriArrayList.size() > 0) {
                 nextLayout.setVisibility(View.VISIBLE);
