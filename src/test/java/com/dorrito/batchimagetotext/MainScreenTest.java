@@ -22,6 +22,7 @@ import android.view.View;
 
 import app.model.ImageItem;
 
+import com.dorrito.batchimagetotext.Activities.AutoDetectActivity;
 import com.dorrito.batchimagetotext.Activities.FileManagerActivity;
 import com.dorrito.batchimagetotext.Activities.FullScreenViewActivity;
 import com.dorrito.batchimagetotext.Activities.MainActivity;
@@ -126,6 +127,12 @@ public class MainScreenTest {
         assertEquals(Arrays.asList("gallery", "camera"), sources().subList(2, 4));
         assertEquals(View.VISIBLE, activity.nextLayout.getVisibility());
         assertEquals(View.VISIBLE, activity.removeButton.getVisibility());
+
+        activity.nextLayout.performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(AutoDetectActivity.class.getName(), next.getComponent().getClassName());
+        ArrayList<ImageItem> images = next.getParcelableArrayListExtra("images");
+        assertEquals(Arrays.asList(first.path, MainActivity.imageItems.get(1).path), Arrays.asList(images.get(0).path, images.get(1).path));
     }
 
     @Test
