@@ -83,10 +83,8 @@ public abstract class DragSortAdapter<VH extends DragSortAdapter.ViewHolder> ext
             case DragEvent.ACTION_DRAG_ENDED:
                 draggingId = RecyclerView.NO_ID;
                 if (id != RecyclerView.NO_ID) {
-                    int position = getPositionForId(id);
-                    if (position >= 0 && position < getItemCount()) {
-                        notifyItemChanged(position);
-                    }
+                    // Rebinds every row: the moves shifted positions that rows were bound with.
+                    notifyDataSetChanged();
                 }
                 return true;
             default:

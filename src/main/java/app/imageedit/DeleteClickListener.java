@@ -16,8 +16,7 @@ public class DeleteClickListener implements View.OnClickListener {
     public final SelectedImagesAdapter.SelectedImageViewHolder holder;
 
     /**
-     * The position is captured at bind time and becomes stale once earlier items are removed or
-     * moved.
+     * The position is captured at bind time; the rows are bound again after a removal or a drop.
      */
     public DeleteClickListener(SelectedImagesAdapter selectedImagesAdapter, int i, SelectedImagesAdapter.SelectedImageViewHolder  selectedImageViewHolder) {
         this.adapter = selectedImagesAdapter;

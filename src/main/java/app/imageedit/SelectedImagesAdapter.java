@@ -74,6 +74,10 @@ public class SelectedImagesAdapter extends DragSortAdapter {
             selectedImageViewHolder.imageCard.setVisibility(View.VISIBLE);
             selectedImageViewHolder.cameraFrame.setVisibility(View.GONE);
             selectedImageViewHolder.imageView.setImageBitmap(BitmapFactory.decodeFile(item2.path));
+            // A recycled row may hold a card that the delete effect shrank and faded.
+            selectedImageViewHolder.imageCard.setScaleX(1.0f);
+            selectedImageViewHolder.imageCard.setScaleY(1.0f);
+            selectedImageViewHolder.imageCard.setAlpha(1.0f);
         }
         // While a drag is running, the item whose id is being dragged is left invisible so only its
         // drag shadow shows.

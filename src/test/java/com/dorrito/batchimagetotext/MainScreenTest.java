@@ -20,6 +20,8 @@ import android.provider.MediaStore;
 import android.view.DragEvent;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.model.ImageItem;
 
 import com.dorrito.batchimagetotext.Activities.AutoDetectActivity;
@@ -180,14 +182,28 @@ public class MainScreenTest {
     }
 
     @Test
-    public void deleteRemovesOneImageAfterTheEffect() throws IOException {
-        pick(activity, pictures(activity, 2));
+    public void deleteRemovesOneImageAfterTheEffectAndTheOthersStillShow() throws IOException {
+        pick(activity, pictures(activity, 3));
         String second = MainActivity.imageItems.get(1).path;
         row(activity, 0).findViewById(R.id.delete_btn).performClick();
-        assertEquals(4, MainActivity.imageItems.size());
+        assertEquals(5, MainActivity.imageItems.size());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-        assertEquals(3, MainActivity.imageItems.size());
+        assertEquals(4, MainActivity.imageItems.size());
         assertEquals(second, MainActivity.imageItems.get(0).path);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        // the rows on screen, then the recycled ones (the deleted row among them) bound again
+        List<View> cards = new ArrayList<>();
+        for (int position = 0; position < 2; position++) {
+            cards.add(row(activity, position).findViewById(R.id.image_card));
+        }
+        for (RecyclerView.ViewHolder holder; (holder = activity.recyclerView.getRecycledViewPool().getRecycledView(0)) != null; ) {
+            activity.adapter.onBindViewHolder(holder, cards.size() % 2);
+            cards.add(holder.itemView.findViewById(R.id.image_card));
+        }
+        assertTrue(cards.size() > 2);
+        for (View card : cards) {
+            assertEquals(Arrays.asList(1f, 1f, 1f), Arrays.asList(card.getScaleX(), card.getScaleY(), card.getAlpha()));
+        }
     }
 
     @Test
@@ -206,6 +222,15 @@ public class MainScreenTest {
         idle();
         assertEquals(Arrays.asList(before.get(1), before.get(2), before.get(0), "gallery", "camera"), sources());
         assertEquals(View.VISIBLE, row(activity, 2).getVisibility());
+
+        // the cards act on the image they show now
+        row(activity, 1).findViewById(R.id.image_card).performClick();
+        Intent viewer = shadowOf(activity).getNextStartedActivity();
+        ArrayList<ImageItem> list = viewer.getParcelableArrayListExtra("list");
+        assertEquals(MainActivity.imageItems.get(1).path, list.get(viewer.getIntExtra("pos", -1)).path);
+        row(activity, 0).findViewById(R.id.delete_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertEquals(Arrays.asList(before.get(2), before.get(0), "gallery", "camera"), sources());
     }
 
     @Test
