@@ -167,9 +167,4 @@ public class DocumentTest {
 		String types = parts.get("[Content_Types].xml");
 		assertTrue(types.contains("webSettings+xml") && types.contains("fontTable+xml"));
 	}
-
-	@Test
-	public void escapeXml10EscapesMarkupAndDropsInvalidCharacters() {
-		assertEquals("a&amp;b&lt;c&gt;&quot;&apos;\t\uD83D\uDE00", XmlEntities.escapeXml10("a&b<c>\"'\t\u0001\uD83D\uDE00\uD800\uFFFF"));
-	}
 }

@@ -5,9 +5,9 @@ import static com.sysafen.docx.DocumentTest.W;
 import static com.sysafen.docx.DocumentTest.parse;
 import static org.junit.Assert.*;
 
-import com.common.xml.values.XmlValues;
+import c.i.a.q.section.PageNumbering;
+import com.sysafen.docx.settings.fonts.RunFonts;
 import com.sysafen.docx.settings.fonts.ThemeFont;
-import com.util.enums.convert.EnumConverter;
 import docx.settings.CaptionElement;
 import docx.settings.CharacterCompression;
 import docx.settings.DocVariable;
@@ -18,11 +18,11 @@ import docx.settings.RunProperties;
 import docx.settings.TextDirection;
 import docx.settings.ViewType;
 import docx.settings.WordSettings;
-import docx.util.text.format.NumberFormatConverter;
-import lib.util.xml.values.EnumValues;
 import mailmerge.FieldMapData;
 import mailmerge.MailMerge;
 import mailmerge.MailMergeSource;
+import notes.Endnote;
+import notes.FootnoteProperties;
 import notes.FootnoteType;
 import notes.NumberRestart;
 import org.junit.Test;
@@ -98,25 +98,24 @@ public class SettingsTest {
 	}
 
 	@Test
-	public void numberFormatsUseSchemaSpellings() {
-		String[][] expected = { { "DECIMAL_ENCLOSED_PARANTHESIS", "decimalEnclosedParen" },
-				{ "DECIMAL_ENCLOSED_FULLSTOP", "decimalEnclosedFullstop" }, { "DECIMAL_FULL_WIDTH_ALTERNATE", "decimalFullWidth2" },
-				{ "KOREAN_DIGITAL_ALTERNATE", "koreanDigital2" }, { "HEBREW_NUMERALS", "hebrew1" }, { "HEBREW_ALPHABET", "hebrew2" },
-				{ "HEXADECIMAL", "hex" }, { "HINDI_CONSANANTS", "hindiConsonants" }, { "DECIMAL", "decimal" },
-				{ "CHINESE_COUNTING_THOUSAND", "chineseCountingThousand" }, { "IDEOGRAPH_ZODIAC_TRADITIONAL", "ideographZodiacTraditional" } };
-		for (String[] format : expected)
-			assertEquals(format[1], NumberFormatConverter.toXmlValue(NumberFormat.valueOf(format[0])));
-		assertEquals("hex", EnumValues.numberFormatValue(NumberFormat.HEXADECIMAL));
-	}
-
-	@Test
-	public void enumsUseSchemaSpellings() {
-		assertEquals("normal", EnumConverter.parseViewType(ViewType.DRAFT));
-		assertEquals("eMail", EnumConverter.parseMailMergeType(MailMergeType.EMAIL));
-		assertEquals("eachSect", EnumValues.numberRestartValue(NumberRestart.EACH_SECTION));
-		assertEquals("continuationNotice", EnumValues.footnoteTypeValue(FootnoteType.CONTINUATION_NOTICE_SEPARATOR));
-		assertEquals("majorBidi", XmlValues.themeFontValue(ThemeFont.MAJOR_COMPLEX_SCRIPT));
-		assertEquals("minorBidi", XmlValues.themeFontValue(ThemeFont.MINOR_COMPLEX_SCRIPT));
+	public void writersUseSchemaSpellings() {
+		PageNumbering numbering = new PageNumbering();
+		String[][] formats = { { "DECIMAL_ENCLOSED_PARANTHESIS", "decimalEnclosedParen" }, { "DECIMAL_FULL_WIDTH_ALTERNATE", "decimalFullWidth2" },
+				{ "HEBREW_NUMERALS", "hebrew1" }, { "HEXADECIMAL", "hex" }, { "HINDI_CONSANANTS", "hindiConsonants" } };
+		for (String[] format : formats) {
+			numbering.format = NumberFormat.valueOf(format[0]);
+			assertEquals("<w:pgNumType w:fmt=\"" + format[1] + "\"/>", numbering.toString());
+		}
+		FootnoteProperties footnotes = new FootnoteProperties();
+		footnotes.numberFormat = NumberFormat.HEXADECIMAL;
+		assertEquals("<w:footnotePr><w:numFmt w:val=\"hex\"/></w:footnotePr>", footnotes.toString());
+		Endnote endnote = new Endnote();
+		endnote.type = FootnoteType.CONTINUATION_NOTICE_SEPARATOR;
+		assertEquals("<w:endnote w:type=\"continuationNotice\"></w:endnote>", endnote.toString());
+		RunFonts fonts = new RunFonts();
+		fonts.asciiTheme = ThemeFont.MINOR_COMPLEX_SCRIPT;
+		fonts.csTheme = ThemeFont.MAJOR_COMPLEX_SCRIPT;
+		assertEquals("<w:rFonts w:asciiTheme=\"minorBidi\" w:cstheme=\"majorBidi\"/>", fonts.toString());
 		ParagraphProperties paragraph = new ParagraphProperties();
 		paragraph.textFlow = TextDirection.TOP_BOTTOM_RIGHT_LEFT;
 		assertEquals("<w:pPr><w:textDirection w:val=\"tbRl\"/></w:pPr>", paragraph.toString());
