@@ -22,14 +22,12 @@ import java.util.ArrayList;
  */
 public class ImageTextAdapter extends RecyclerView.Adapter<ImageTextAdapter.TextViewHolder> {
     public Context context;
-    public ArrayList<ImageItem> images;
     /** The screen's own list, filled while recognition runs. */
     public ArrayList<String> texts;
     public FileExporter listener;
 
     public ImageTextAdapter(Context context, ArrayList<ImageItem> images, ArrayList<String> texts) {
         this.context = context;
-        this.images = images;
         this.texts = texts;
     }
 

@@ -46,10 +46,6 @@ public class CropImageView extends View {
         invalidate();
     }
 
-    public Rect getCropRect() {
-        return new Rect(crop);
-    }
-
     public void setCropRect(Rect rect) {
         if (bitmap == null) {
             return;
