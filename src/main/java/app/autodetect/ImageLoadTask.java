@@ -24,6 +24,7 @@ public class ImageLoadTask implements Runnable {
 
     @Override
     public void run() {
+        boolean allLoaded = true;
         for (Uri imageUri : (List<Uri>) this.uris) {
             try {
                 // Load, process and downscale the image, then save it as a PNG file
@@ -34,6 +35,7 @@ public class ImageLoadTask implements Runnable {
                 MainActivity.imageItems.add(MainActivity.imageItems.size() - 2, new ImageItem(f.getAbsolutePath(), f.getName()));
             } catch (Exception e) {
                 e.printStackTrace();
+                allLoaded = false;
             }
         }
         try {
@@ -41,6 +43,6 @@ public class ImageLoadTask implements Runnable {
         } catch (Exception z) {
             z.printStackTrace();
         }
-        Toast.makeText(activity, R.string.all_images_loaded, Toast.LENGTH_SHORT).show();
+        Toast.makeText(activity, allLoaded ? R.string.all_images_loaded : R.string.some_images_not_loaded, Toast.LENGTH_SHORT).show();
     }
 }

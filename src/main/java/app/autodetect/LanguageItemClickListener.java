@@ -53,6 +53,6 @@ public class LanguageItemClickListener implements AdapterView.OnItemClickListene
         DownloadConditions conditions = new DownloadConditions.Builder().build();
         translator.downloadModelIfNeeded(conditions)
                 .addOnSuccessListener(new DownloadSuccessListener(outerActivity, progressDialog, translator, capturedCode, targetLang))
-                .addOnFailureListener(new DownloadErrorListener(outerActivity));
+                .addOnFailureListener(new DownloadErrorListener(outerActivity, progressDialog));
     }
 }

@@ -11,6 +11,6 @@ public class LogErrorListener implements OnFailureListener {
 
     @Override
     public void onFailure(Exception e) {
-        Log.e("LangID", e.getLocalizedMessage());
+        Log.e("LangID", String.valueOf(e.getLocalizedMessage()));
     }
 }

@@ -4,6 +4,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 
+import app.model.ImageItem;
+
 import tyrantgit.explosionfield.ExplosionField;
 
 /**
@@ -34,12 +36,19 @@ public class DeleteClickListener implements View.OnClickListener {
             effectView.explode(view2);
         }
         // The list changes only after 500 ms, so the animation plays over the card before it is
-        // removed. The two calls then report the removal and the range shift to the adapter.
+        // removed. The image is found again then, since an earlier removal may have moved it or
+        // already taken it. The two calls then report the removal and the range shift to the
+        // adapter.
+        final ImageItem item = this.adapter.images.get(this.position);
         new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
             public void run() {
-                DeleteClickListener.this.adapter.images.remove(DeleteClickListener.this.position);
-                DeleteClickListener.this.adapter.notifyItemRemoved(DeleteClickListener.this.position);
-                DeleteClickListener.this.adapter.notifyItemRangeChanged(DeleteClickListener.this.position, DeleteClickListener.this.adapter.images.size());
+                int position = DeleteClickListener.this.adapter.images.indexOf(item);
+                if (position < 0) {
+                    return;
+                }
+                DeleteClickListener.this.adapter.images.remove(position);
+                DeleteClickListener.this.adapter.notifyItemRemoved(position);
+                DeleteClickListener.this.adapter.notifyItemRangeChanged(position, DeleteClickListener.this.adapter.images.size());
             }
         }, 500);
     }

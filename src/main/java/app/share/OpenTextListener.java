@@ -28,8 +28,8 @@ public class OpenTextListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface paramDialogInterface, int paramInt) {
 
         try {
-            // Appends length times 1024 to the message; a 2-byte file shows 2048.
-            Toast.makeText(context, context.getString(R.string.text_file_created) + (file.length() * 1024), Toast.LENGTH_SHORT).show();
+            // Appends the size in whole kilobytes to the message; a 2048-byte file shows 2 KB.
+            Toast.makeText(context, context.getString(R.string.text_file_created) + (file.length() / 1024) + " KB", Toast.LENGTH_SHORT).show();
             Intent localIntent = new Intent("android.intent.action.VIEW");
             // The authority is the package name and must match the declared FileProvider
             // authority.

@@ -27,9 +27,9 @@ public class OpenWordListener implements DialogInterface.OnClickListener {
 
     public void onClick(DialogInterface paramDialogInterface, int paramInt) {
 
-        // Shown before the try, so it appears even when opening fails; length times 1024, so 3
-        // bytes shows 3072.
-        Toast.makeText(context, context.getResources().getString(R.string.file_created) + (this.file.length() * 1024), Toast.LENGTH_SHORT).show();
+        // Shown before the try, so it appears even when opening fails; the size is in whole
+        // kilobytes, so 3072 bytes shows 3 KB.
+        Toast.makeText(context, context.getResources().getString(R.string.file_created) + (this.file.length() / 1024) + " KB", Toast.LENGTH_SHORT).show();
         try {
 
             Intent intent = new Intent(Intent.ACTION_VIEW);

@@ -42,13 +42,15 @@ public class RewardedAdLoader {
     }
 
     /**
-     * Reuses a loaded ad if present; otherwise loads a new one and shows it as soon as it arrives.
+     * Uses a loaded ad if present; otherwise loads a new one and shows it as soon as it arrives.
+     * An ad is shown once, so it is cleared when shown.
      */
     public void showRewardedAd(OnUserEarnedRewardListener adRequest) {
 
         if (rewardedAd != null) {
             // Context must be an Activity or this cast fails.
             rewardedAd.show((Activity) context, adRequest);
+            rewardedAd = null;
         } else {
             Context context = this.context;
             MobileAds.setRequestConfiguration(new RequestConfiguration.Builder().setTestDeviceIds(Arrays.asList("YOUR_TEST_DEVICE_ID")).build());
@@ -68,6 +70,7 @@ public class RewardedAdLoader {
                 public void onAdLoaded(RewardedAd rewardedAdd) {
                     RewardedAdLoader.this.rewardedAd = rewardedAdd;
                     rewardedAdd.show((Activity) RewardedAdLoader.this.context, adRequest);
+                    RewardedAdLoader.this.rewardedAd = null;
                 }
             };
             RewardedAd.load(context, "YOUR_AD_UNIT_ID", adRequest1, rewardedAdLoadCallback);

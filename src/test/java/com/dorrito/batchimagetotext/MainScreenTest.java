@@ -186,6 +186,8 @@ public class MainScreenTest {
         pick(activity, pictures(activity, 3));
         String second = MainActivity.imageItems.get(1).path;
         row(activity, 0).findViewById(R.id.delete_btn).performClick();
+        // a second tap before the removal takes nothing more
+        row(activity, 0).findViewById(R.id.delete_btn).performClick();
         assertEquals(5, MainActivity.imageItems.size());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         assertEquals(4, MainActivity.imageItems.size());

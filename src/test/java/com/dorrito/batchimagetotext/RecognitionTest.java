@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
@@ -19,6 +20,8 @@ import app.model.ImageItem;
 import com.dorrito.batchimagetotext.Activities.AutoDetectActivity;
 import com.dorrito.batchimagetotext.Activities.FileManagerActivity;
 import com.dorrito.batchimagetotext.Activities.MainActivity;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.lowagie.text.pdf.PdfReader;
 import com.lowagie.text.pdf.parser.PdfTextExtractor;
 
@@ -36,6 +39,7 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 import java.util.zip.ZipFile;
 
@@ -55,17 +59,23 @@ public class RecognitionTest {
         assertTrue("timed out", done.getAsBoolean());
     }
 
+    static AutoDetectActivity open(File... files) {
+        ArrayList<ImageItem> images = new ArrayList<>();
+        for (File file : files) {
+            images.add(new ImageItem(file.getPath(), file.getName()));
+        }
+        return Robolectric.buildActivity(AutoDetectActivity.class, new Intent().putExtra("images", images)).setup().get();
+    }
+
     /** The recognition screen on two pictures of printed text, once both texts are in. */
     static AutoDetectActivity recognized(String... lines) throws Exception {
         TestImages.resetFileProvider();
-        ArrayList<ImageItem> images = new ArrayList<>();
+        File[] files = new File[lines.length];
         for (int i = 0; i < lines.length; i++) {
-            File file = TestImages.text(RuntimeEnvironment.getApplication(), "img_" + i + ".png", lines[i]);
-            images.add(new ImageItem(file.getPath(), file.getName()));
+            files[i] = TestImages.text(RuntimeEnvironment.getApplication(), "img_" + i + ".png", lines[i]);
         }
-        AutoDetectActivity activity = Robolectric.buildActivity(AutoDetectActivity.class,
-                new Intent().putExtra("images", images)).setup().get();
-        waitFor(() -> activity.texts.size() == lines.length);
+        AutoDetectActivity activity = open(files);
+        waitFor(() -> activity.texts.size() == lines.length && !activity.texts.contains(""));
         return activity;
     }
 
@@ -97,6 +107,22 @@ public class RecognitionTest {
         activity.textEditor.append(" edited");
         assertEquals(second + " edited", activity.texts.get(1));
         assertEquals(2, activity.texts.size());
+    }
+
+    @Test
+    public void anImageThatFailsKeepsItsPlaceStopsTheLoadingAndIsReported() throws Exception {
+        File broken = new File(activity.getCacheDir(), "broken.png");
+        Files.write(broken.toPath(), "not a picture".getBytes(StandardCharsets.UTF_8));
+        String toast = activity.getString(R.string.text_not_recognized);
+        AutoDetectActivity alone = open(broken);
+        waitFor(() -> toast.equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(alone.progressBar.isAnimating());
+        assertEquals(View.GONE, alone.lottieLayout.getVisibility());
+        assertEquals(View.VISIBLE, alone.mainLayout.getVisibility());
+
+        AutoDetectActivity both = open(broken, TestImages.text(activity, "page.png", SECOND));
+        waitFor(() -> both.texts.contains(SECOND));
+        assertEquals(Arrays.asList("", SECOND), both.texts);
     }
 
     File exported(String folder) {
@@ -153,6 +179,22 @@ public class RecognitionTest {
         Intent share = shadowOf(files).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertEquals("text/plain", share.getType());
+    }
+
+    @Test
+    public void aRewardedAdIsShownOnlyOnce() {
+        int[] shown = {0};
+        activity.adController.rewardedAd = new RewardedAd() {
+            @Override
+            public void show(Activity screen, OnUserEarnedRewardListener listener) {
+                shown[0]++;
+            }
+        };
+        activity.findViewById(R.id.txtFile).performClick();
+        activity.findViewById(R.id.txtFile).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, shown[0]);
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Failed to load rewarded ad"));
     }
 
     @Test

@@ -1,12 +1,14 @@
 package com.dorrito.batchimagetotext;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
@@ -99,6 +101,9 @@ public class TranslateTest {
         String error = activity.getString(R.string.error_downloading_language);
         RecognitionTest.waitFor(() -> error.equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(null, shadowOf(activity).getNextStartedActivity());
+        Dialog progress = ShadowDialog.getLatestDialog();
+        assertTrue(progress instanceof ProgressDialog);
+        assertFalse(progress.isShowing());
     }
 
     @Test
@@ -113,9 +118,10 @@ public class TranslateTest {
     public void translationScreenExportsTheTranslationAndUpGoesBack() throws Exception {
         TranslateActivity activity = Robolectric.buildActivity(TranslateActivity.class,
                 new Intent().putExtra("text", "Hola mundo").putExtra("language", "Spanish")).setup().get();
+        activity.textInput.setText("Hola mundo!");
         activity.txtButton.performClick();
         File[] files = new File(activity.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS), "TxtExported").listFiles();
-        assertEquals("Hola mundo", new String(Files.readAllBytes(files[0].toPath()), StandardCharsets.UTF_8));
+        assertEquals("Hola mundo!", new String(Files.readAllBytes(files[0].toPath()), StandardCharsets.UTF_8));
         assertNotEquals(null, ShadowAlertDialog.getLatestAlertDialog());
 
         MenuItem up = new RoboMenuItem(android.R.id.home);

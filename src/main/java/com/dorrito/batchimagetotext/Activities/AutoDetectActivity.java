@@ -143,14 +143,16 @@ public class AutoDetectActivity extends AppCompatActivity implements FileExporte
         adapter.listener = this;
         recyclerView.setAdapter(adapter);
 
-        // Recognition runs asynchronously for each image. Texts are appended in the order the
-        // success callbacks run, which need not match the image order.
+        // Recognition runs asynchronously for each image. Each image holds its own entry in texts,
+        // in image order, which its result fills in whenever it arrives.
         for (ImageItem image : images) {
+            final int index = texts.size();
+            texts.add("");
 
             try {
                 Context context = appContext;
                 // A content Uri is built with the package name as authority. If loading throws
-                // IOException, that image adds no text.
+                // IOException, that image's entry stays empty.
                 Uri photoFile = FileProvider.getUriForFile(context,
                         getPackageName(),
                         new File(image.path));
@@ -167,7 +169,7 @@ public class AutoDetectActivity extends AppCompatActivity implements FileExporte
 
                         // Each success stops the animation and swaps layouts. Repeating this for
                         // later images has no further visible effect.
-                        texts.add(visionText.getText());
+                        texts.set(index, visionText.getText());
 
                         // stop the loading animation
                         progressBar.cancelAnimation();
@@ -182,11 +184,15 @@ public class AutoDetectActivity extends AppCompatActivity implements FileExporte
                 };
                 Executor mainExecutor = TaskExecutors.MAIN_THREAD;
                 result.addOnSuccessListener(mainExecutor, successListener);
-                // Failures are ignored. That image gets no entry, and if every image fails, the
-                // loading view stays up.
+                // A failure leaves that image's entry empty, stops the loading view and tells the
+                // user.
                 result.addOnFailureListener(mainExecutor, new OnFailureListener() {
                     @Override
                     public void onFailure(Exception e) {
+                        progressBar.cancelAnimation();
+                        lottieLayout.setVisibility(View.GONE);
+                        mainLayout.setVisibility(View.VISIBLE);
+                        Toast.makeText(AutoDetectActivity.appContext, R.string.text_not_recognized, Toast.LENGTH_SHORT).show();
                     }
                 });
             } catch (IOException e) {
@@ -316,6 +322,7 @@ public class AutoDetectActivity extends AppCompatActivity implements FileExporte
         result.addOnFailureListener(mainExecutor, new OnFailureListener() {
             @Override
             public void onFailure(Exception e) {
+                Toast.makeText(AutoDetectActivity.appContext, R.string.cant_identify_language, Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -410,15 +417,17 @@ public class AutoDetectActivity extends AppCompatActivity implements FileExporte
 
                     try {
                         String text = joinTexts();
-                        // Writes the PDF. Errors are only printed, so the user gets no failure
-                        // message.
+                        // Writes the PDF. An error is printed and the user is told the file was
+                        // not saved.
                         Utils.exportPdf(AutoDetectActivity.appContext, text);
 
 
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
+                        Toast.makeText(AutoDetectActivity.appContext, R.string.file_not_saved, Toast.LENGTH_SHORT).show();
                     } catch (DocumentException documentException) {
                         documentException.printStackTrace();
+                        Toast.makeText(AutoDetectActivity.appContext, R.string.file_not_saved, Toast.LENGTH_SHORT).show();
                     }
                 } else
 
@@ -432,8 +441,10 @@ public class AutoDetectActivity extends AppCompatActivity implements FileExporte
 
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
+                        Toast.makeText(AutoDetectActivity.appContext, R.string.file_not_saved, Toast.LENGTH_SHORT).show();
                     } catch (DocumentException documentException) {
                         documentException.printStackTrace();
+                        Toast.makeText(AutoDetectActivity.appContext, R.string.file_not_saved, Toast.LENGTH_SHORT).show();
                     }
                     adController.showRewardedAd(new OnUserEarnedRewardListener() {
                         @Override
@@ -451,14 +462,16 @@ public class AutoDetectActivity extends AppCompatActivity implements FileExporte
                     try {
                         String text = joinTexts();
 
-                        // Writes the text file. Errors are only printed to standard error.
+                        // Writes the text file. An error is printed and the user is told.
                         Utils.exportTxt(AutoDetectActivity.appContext, text);
 
 
                     } catch (IOException e) {
                         e.printStackTrace();
+                        Toast.makeText(AutoDetectActivity.appContext, R.string.file_not_saved, Toast.LENGTH_SHORT).show();
                     } catch (ExceptionConverter documentException) {
                         documentException.printStackTrace(System.err);
+                        Toast.makeText(AutoDetectActivity.appContext, R.string.file_not_saved, Toast.LENGTH_SHORT).show();
                     }
                 } else
 
@@ -472,8 +485,10 @@ public class AutoDetectActivity extends AppCompatActivity implements FileExporte
 
                     } catch (IOException e) {
                         e.printStackTrace();
+                        Toast.makeText(AutoDetectActivity.appContext, R.string.file_not_saved, Toast.LENGTH_SHORT).show();
                     } catch (ExceptionConverter documentException) {
                         documentException.printStackTrace(System.err);
+                        Toast.makeText(AutoDetectActivity.appContext, R.string.file_not_saved, Toast.LENGTH_SHORT).show();
                     }
                     adController.showRewardedAd(new OnUserEarnedRewardListener() {
                         @Override
@@ -493,12 +508,14 @@ public class AutoDetectActivity extends AppCompatActivity implements FileExporte
                     try {
                         String text = joinTexts();
 
-                        // Writes the DOCX file. Only the ExceptionConverter exception is caught here.
+                        // Writes the DOCX file. Only the ExceptionConverter exception is caught here,
+                        // and the user is told.
                         Utils.exportDocx(AutoDetectActivity.appContext, text);
 
 
                     } catch (ExceptionConverter documentException) {
                         documentException.printStackTrace(System.err);
+                        Toast.makeText(AutoDetectActivity.appContext, R.string.file_not_saved, Toast.LENGTH_SHORT).show();
                     }
 
 
@@ -514,6 +531,7 @@ public class AutoDetectActivity extends AppCompatActivity implements FileExporte
 
                     } catch (ExceptionConverter documentException) {
                         documentException.printStackTrace(System.err);
+                        Toast.makeText(AutoDetectActivity.appContext, R.string.file_not_saved, Toast.LENGTH_SHORT).show();
                     }
 
                     adController.showRewardedAd(new OnUserEarnedRewardListener() {

@@ -81,10 +81,12 @@ public class FileManagerActivity extends AppCompatActivity {
             e.printStackTrace();
         }
         // An adapter is set only when files exist. If all files are gone, any earlier adapter
-        // stays in place.
+        // is taken away, so the list shows none.
         if (files.size() > 0) {
             FileListAdapter recyclerViewAdapter = new FileListAdapter(context, files);
             recyclerView.setAdapter(recyclerViewAdapter);
+        } else {
+            recyclerView.setAdapter(null);
         }
     }
 }

@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.PagerSnapHelper;
@@ -33,7 +34,7 @@ public class FullScreenViewActivity extends AppCompatActivity {
 
     /**
      * Handles the crop result. If data is null, result stays null and the exception that follows
-     * is caught, so nothing is saved.
+     * is caught, so nothing is saved and the user is told.
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -59,6 +60,7 @@ public class FullScreenViewActivity extends AppCompatActivity {
 
             } catch (Exception e) {
                 e.printStackTrace();
+                Toast.makeText(this, R.string.file_not_saved, Toast.LENGTH_SHORT).show();
             }
         }
     }

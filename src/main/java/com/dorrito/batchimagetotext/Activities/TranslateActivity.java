@@ -6,6 +6,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
@@ -13,6 +14,7 @@ import androidx.appcompat.widget.Toolbar;
 import app.util.Utils;
 
 import com.lowagie.text.DocumentException;
+import com.lowagie.text.ExceptionConverter;
 
 import com.dorrito.batchimagetotext.R;
 
@@ -47,12 +49,14 @@ public class TranslateActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 try {
-                    Utils.exportPdf(context,text );
+                    Utils.exportPdf(context,textInput.getText().toString() );
 
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
+                    Toast.makeText(context, R.string.file_not_saved, Toast.LENGTH_SHORT).show();
                 } catch (DocumentException e) {
                     e.printStackTrace();
+                    Toast.makeText(context, R.string.file_not_saved, Toast.LENGTH_SHORT).show();
                 }
 
             }
@@ -60,16 +64,22 @@ public class TranslateActivity extends AppCompatActivity {
         docxButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Utils.exportDocx(context, text);
+                try {
+                    Utils.exportDocx(context, textInput.getText().toString());
+                } catch (ExceptionConverter e) {
+                    e.printStackTrace();
+                    Toast.makeText(context, R.string.file_not_saved, Toast.LENGTH_SHORT).show();
+                }
             }
         });
         txtButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 try {
-                    Utils.exportTxt(context, text);
+                    Utils.exportTxt(context, textInput.getText().toString());
                 } catch (IOException e) {
                     e.printStackTrace();
+                    Toast.makeText(context, R.string.file_not_saved, Toast.LENGTH_SHORT).show();
                 }
             }
         });
