@@ -44,18 +44,7 @@ public class EndnoteProperties {
 	public String toString() {
 		String s = "<w:endnotePr>";
 		
-		if (numberFormat != NumberFormat.NONE) {
-			s += "<w:numFmt w:val=\"" + EnumValues.numberFormatValue(numberFormat) + "\"/>";
-		}
-		
-		if (restart != NumberRestart.NONE) {
-			s += "<w:numRestart w:val=\"" + EnumValues.numberRestartValue(restart) + "\"/>";
-		}
-		
-		if (start > -1) {
-			s += "<w:numStart w:val=\"" + start + "\"/>";
-		}
-		
+		// The children follow the schema's order: position, number format, start, restart.
 		if (position != EndnotePosition.NONE) {
 			// Falls back to "none" only if a new enum constant is added without a mapping here.
 			String p = "none";
@@ -69,6 +58,18 @@ public class EndnoteProperties {
 			}
 			
 			s += "<w:pos w:val=\"" + p + "\"/>";
+		}
+		
+		if (numberFormat != NumberFormat.NONE) {
+			s += "<w:numFmt w:val=\"" + EnumValues.numberFormatValue(numberFormat) + "\"/>";
+		}
+		
+		if (start > -1) {
+			s += "<w:numStart w:val=\"" + start + "\"/>";
+		}
+		
+		if (restart != NumberRestart.NONE) {
+			s += "<w:numRestart w:val=\"" + EnumValues.numberRestartValue(restart) + "\"/>";
 		}
 		
 		s += "</w:endnotePr>";

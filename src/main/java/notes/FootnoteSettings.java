@@ -33,20 +33,21 @@ public class FootnoteSettings {
 	public String toString() {
 		String s = "<w:footnotePr>";
 		
-		if (numberFormat != NumberFormat.NONE) {
-			s += "<w:numFmt w:val=\"" + EnumValues.numberFormatValue(numberFormat) + "\"/>";
+		// The children follow the schema's order: position, number format, start, restart.
+		if (position != FootnotePosition.NONE) {
+			s += "<w:pos w:val=\"" + EnumValues.footnotePositionValue(position) + "\"/>";
 		}
 		
-		if (restart != NumberRestart.NONE) {
-			s += "<w:numRestart w:val=\"" + EnumValues.numberRestartValue(restart) + "\"/>";
+		if (numberFormat != NumberFormat.NONE) {
+			s += "<w:numFmt w:val=\"" + EnumValues.numberFormatValue(numberFormat) + "\"/>";
 		}
 		
 		if (start > -1) {
 			s += "<w:numStart w:val=\"" + start + "\"/>";
 		}
 		
-		if (position != FootnotePosition.NONE) {
-			s += "<w:pos w:val=\"" + EnumValues.footnotePositionValue(position) + "\"/>";
+		if (restart != NumberRestart.NONE) {
+			s += "<w:numRestart w:val=\"" + EnumValues.numberRestartValue(restart) + "\"/>";
 		}
 		
 		s += "</w:footnotePr>";

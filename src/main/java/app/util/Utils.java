@@ -27,7 +27,6 @@ import com.lowagie.text.ExceptionConverter;
 import com.lowagie.text.Paragraph;
 import com.lowagie.text.pdf.PdfWriter;
 import com.sysafen.docx.Document;
-import com.sysafen.docx.XmlEntities;
 
 import docx.settings.DocumentBody;
 import docx.settings.Run;
@@ -183,7 +182,7 @@ public class Utils {
         for (String line : text.split("\n", -1)) {
             docx.settings.Paragraph paragraph = new docx.settings.Paragraph();
             Run run = new Run();
-            run.children.add(new TextRun(XmlEntities.escapeXml10(line), true));
+            run.children.add(new TextRun(line, true));
             paragraph.children.add(run);
             document.body.children.add(paragraph);
         }

@@ -30,8 +30,8 @@ public class Comment extends Annotation {
 		
 		for (CommentContent cc : this.children) {
 			// Children are copied through copy(), so the clone does not share child objects with
-			// this comment.
-			copy.children.add(cc.copy());
+			// this comment; a null entry stays null.
+			copy.children.add(cc == null ? null : cc.copy());
 		}
 	
 		return copy;

@@ -23,9 +23,9 @@ public class Paragraph implements CommentContent {
 		Paragraph c = new Paragraph();
 
 		// Each child is copied through its own copy method, so edits to the copy's children leave
-		// this paragraph unchanged.
+		// this paragraph unchanged; a null entry stays null.
 		for (NoteContent child : children)
-			c.children.add(child.copy());
+			c.children.add(child == null ? null : child.copy());
 
 		c.rsidDel = rsidDel;
 		c.rsidRPr = rsidRPr;

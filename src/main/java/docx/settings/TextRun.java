@@ -1,7 +1,10 @@
 package docx.settings;
 
+import com.sysafen.docx.XmlEntities;
+
 /**
- * A text run written as w:t; preserveSpace defaults to true.
+ * A text run written as w:t; preserveSpace defaults to true. The text is plain and is escaped
+ * when written.
  */
 public class TextRun implements TextContent {
 
@@ -53,7 +56,7 @@ public class TextRun implements TextContent {
 			// spaces survive.
 			aStr=this.preserveSpace?"<w:t xml:space=\"preserve\"":"<w:t";
 			aStr+=">";
-			aStr+=this.text;
+			aStr+=XmlEntities.escapeXml10(this.text);
 			aStr+="</w:t>";
 		}
 		else {

@@ -2,11 +2,14 @@ package com.sysafen.docx;
 
 import static org.junit.Assert.*;
 
+import c.i.a.q.section.SectionProperties;
+import c.i.a.q.section.SectionType;
 import com.sysafen.docx.settings.fonts.FontEntry;
 import com.sysafen.docx.settings.fonts.FontFamily;
 import com.sysafen.docx.settings.fonts.FontTable;
 import docx.settings.Div;
 import docx.settings.DocumentBody;
+import docx.settings.NumberFormat;
 import docx.settings.Paragraph;
 import docx.settings.Run;
 import docx.settings.TextRun;
@@ -16,17 +19,22 @@ import headers.FooterPart;
 import headers.HeaderPart;
 import java.io.File;
 import java.io.StringReader;
+import java.util.ArrayList;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.Enumeration;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 import javax.xml.parsers.DocumentBuilderFactory;
+import notes.FootnotePosition;
+import notes.NumberRestart;
 import org.junit.Before;
 import org.junit.Test;
 import org.w3c.dom.Element;
+import org.w3c.dom.Node;
 import org.w3c.dom.NodeList;
 import org.xml.sax.InputSource;
 
@@ -43,7 +51,7 @@ public class DocumentTest {
 	static Paragraph paragraph(String text) {
 		Paragraph p = new Paragraph();
 		Run run = new Run();
-		run.children.add(new TextRun(XmlEntities.escapeXml10(text), true));
+		run.children.add(new TextRun(text, true));
 		p.children.add(run);
 		return p;
 	}
@@ -122,11 +130,34 @@ public class DocumentTest {
 		document.body.sectionProperties.headerDefault.children.add(paragraph("Head"));
 		document.body.sectionProperties.footerFirst = new FooterPart();
 		document.body.sectionProperties.footerFirst.children.add(paragraph("Foot"));
+		document.body.sectionProperties.sectionType = SectionType.CONTINUOUS;
+		document.body.sectionProperties.footnoteProperties.position = FootnotePosition.PAGE_BOTTOM;
+		document.body.sectionProperties.footnoteProperties.numberFormat = NumberFormat.LOWER_ROMAN;
+		document.body.sectionProperties.footnoteProperties.start = 1;
+		document.body.sectionProperties.footnoteProperties.restart = NumberRestart.EACH_PAGE;
+		// an earlier section, ended by a paragraph, shares the header part
+		Paragraph first = paragraph("Page one");
+		first.paragraphProperties.sectionProperties = new SectionProperties();
+		first.paragraphProperties.sectionProperties.headerDefault = document.body.sectionProperties.headerDefault;
+		document.body.children.add(first);
 		for (int save = 0; save < 2; save++) {
 			// the second save checks that the registries start empty again
 			Map<String, String> parts = save(document);
 			assertWellFormed(parts);
-			Element sectPr = (Element) parse(parts.get("word/document.xml")).getElementsByTagNameNS(W, "sectPr").item(0);
+			NodeList sections = parse(parts.get("word/document.xml")).getElementsByTagNameNS(W, "sectPr");
+			assertEquals(parts.get("word/document.xml"), 1, ((Element) sections.item(0)).getElementsByTagNameNS(W, "headerReference").getLength());
+			Element sectPr = (Element) sections.item(1);
+			// references first, then the schema's order inside footnotePr
+			List<String> children = new ArrayList<>();
+			for (Node child = sectPr.getFirstChild(); child != null; child = child.getNextSibling()) {
+				children.add(child.getLocalName());
+			}
+			assertEquals(Arrays.asList("headerReference", "footerReference", "footnotePr", "type"), children);
+			List<String> footnote = new ArrayList<>();
+			for (Node child = sectPr.getElementsByTagNameNS(W, "footnotePr").item(0).getFirstChild(); child != null; child = child.getNextSibling()) {
+				footnote.add(child.getLocalName());
+			}
+			assertEquals(Arrays.asList("pos", "numFmt", "numStart", "numRestart"), footnote);
 			String[][] expected = { { "headerReference", "default", "header", "hdr", "Head" }, { "footerReference", "first", "footer", "ftr", "Foot" } };
 			for (String[] reference : expected) {
 				Element ref = (Element) sectPr.getElementsByTagNameNS(W, reference[0]).item(0);

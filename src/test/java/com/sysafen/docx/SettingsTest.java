@@ -22,6 +22,7 @@ import mailmerge.FieldMapData;
 import mailmerge.MailMerge;
 import mailmerge.MailMergeSource;
 import notes.Endnote;
+import notes.FootnotePosition;
 import notes.FootnoteProperties;
 import notes.FootnoteType;
 import notes.NumberRestart;
@@ -41,6 +42,8 @@ public class SettingsTest {
 		settings.documentType = MailMergeType.EMAIL;
 		settings.characterSpacingControl = CharacterCompression.COMPRESS_PUNCTUATION;
 		settings.fontTable.restart = NumberRestart.EACH_SECTION;
+		settings.fontTable.start = 1;
+		settings.fontTable.position = FootnotePosition.BENEATH_TEXT;
 		settings.ruleSetXml.smallFraction = OnOffValue.TRUE;
 		CaptionElement caption = new CaptionElement();
 		caption.name = "Figure";
@@ -55,6 +58,7 @@ public class SettingsTest {
 		assertEquals("eMail", child(root, "documentType").getAttributeNS(W, "val"));
 		assertEquals("compressPunctuation", child(root, "characterSpacingControl").getAttributeNS(W, "val"));
 		assertEquals("eachSect", child(child(root, "footnotePr"), "numRestart").getAttributeNS(W, "val"));
+		assertEquals("<w:footnotePr><w:pos w:val=\"beneathText\"/><w:numStart w:val=\"1\"/><w:numRestart w:val=\"eachSect\"/></w:footnotePr>", settings.fontTable.toString());
 		assertEquals("upperRoman", child(root, "caption").getAttributeNS(W, "numFmt"));
 		assertEquals("client", child(root, "docVar").getAttributeNS(W, "name"));
 		assertEquals(1, root.getElementsByTagNameNS("http://schemas.openxmlformats.org/officeDocument/2006/math", "smallFrac").getLength());

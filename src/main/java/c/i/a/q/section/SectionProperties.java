@@ -148,15 +148,15 @@ public class SectionProperties
     String xml = "<w:sectPr" + attributes + ">";
     Document document = Document.getInstance();
     // Header parts are registered with the document under an id built from their hash code;
-    // a reference is only written when the part is registered here for the first time.
+    // a reference is written when the part is registered here or was registered before.
     if (headerDefault != null) {
       // The relationship id is derived from the part's hash code, so two parts with equal hash
       // codes get the same id and only the first is registered.
       String relationshipId = "rId" + headerDefault.hashCode();
-      // When the id is already registered, no reference is written for this section, even if the
-      // stored reference field holds one.
-      if (!document.headers.containsKey(relationshipId)) {
-        // The reference field is replaced on every first registration, so toString changes this
+      // When the id is already registered for another part, no reference is written for this
+      // section, even if the stored reference field holds one.
+      if (!document.headers.containsKey(relationshipId) || document.headers.get(relationshipId) == headerDefault) {
+        // The reference field is replaced on every registration, so toString changes this
         // object as well as the shared document maps.
         headerDefaultReference = new HeaderReference();
         headerDefaultReference.relId = relationshipId;
@@ -169,7 +169,7 @@ public class SectionProperties
     }
     if (headerEven != null) {
       String relationshipId = "rId" + headerEven.hashCode();
-      if (!document.headers.containsKey(relationshipId)) {
+      if (!document.headers.containsKey(relationshipId) || document.headers.get(relationshipId) == headerEven) {
         headerEvenReference = new HeaderReference();
         headerEvenReference.relId = relationshipId;
         headerEvenReference.type = HeaderFooterType.EVEN;
@@ -181,7 +181,7 @@ public class SectionProperties
     }
     if (headerFirst != null) {
       String relationshipId = "rId" + headerFirst.hashCode();
-      if (!document.headers.containsKey(relationshipId)) {
+      if (!document.headers.containsKey(relationshipId) || document.headers.get(relationshipId) == headerFirst) {
         headerFirstReference = new HeaderReference();
         headerFirstReference.relId = relationshipId;
         headerFirstReference.type = HeaderFooterType.FIRST;
@@ -190,6 +190,44 @@ public class SectionProperties
       }
     } else if (headerFirstReference != null) {
       xml = xml + headerFirstReference.toString();
+    }
+    // Footer parts are registered the same way as header parts, and their references follow the
+    // header references.
+    if (footerDefault != null) {
+      String relationshipId = "rId" + footerDefault.hashCode();
+      if (!document.footers.containsKey(relationshipId) || document.footers.get(relationshipId) == footerDefault) {
+        footerDefaultReference = new FooterReference();
+        footerDefaultReference.relId = relationshipId;
+        footerDefaultReference.type = HeaderFooterType.DEFAULT;
+        document.footers.put(relationshipId, footerDefault);
+        xml = xml + footerDefaultReference.toString();
+      }
+    } else if (footerDefaultReference != null) {
+      xml = xml + footerDefaultReference.toString();
+    }
+    if (footerEven != null) {
+      String relationshipId = "rId" + footerEven.hashCode();
+      if (!document.footers.containsKey(relationshipId) || document.footers.get(relationshipId) == footerEven) {
+        footerEvenReference = new FooterReference();
+        footerEvenReference.relId = relationshipId;
+        footerEvenReference.type = HeaderFooterType.EVEN;
+        document.footers.put(relationshipId, footerEven);
+        xml = xml + footerEvenReference.toString();
+      }
+    } else if (footerEvenReference != null) {
+      xml = xml + footerEvenReference.toString();
+    }
+    if (footerFirst != null) {
+      String relationshipId = "rId" + footerFirst.hashCode();
+      if (!document.footers.containsKey(relationshipId) || document.footers.get(relationshipId) == footerFirst) {
+        footerFirstReference = new FooterReference();
+        footerFirstReference.relId = relationshipId;
+        footerFirstReference.type = HeaderFooterType.FIRST;
+        document.footers.put(relationshipId, footerFirst);
+        xml = xml + footerFirstReference.toString();
+      }
+    } else if (footerFirstReference != null) {
+      xml = xml + footerFirstReference.toString();
     }
     // Child elements are appended in a fixed sequence; keep this order when adding elements, as it
     // decides where each appears inside w:sectPr.
@@ -285,44 +323,6 @@ public class SectionProperties
       } else {
         xml = xml + "<w:rtlGutter w:val=\"0\"/>";
       }
-    }
-    
-    // Footer parts are registered the same way as header parts.
-    if (footerDefault != null) {
-      String relationshipId = "rId" + footerDefault.hashCode();
-      if (!document.footers.containsKey(relationshipId)) {
-        footerDefaultReference = new FooterReference();
-        footerDefaultReference.relId = relationshipId;
-        footerDefaultReference.type = HeaderFooterType.DEFAULT;
-        document.footers.put(relationshipId, footerDefault);
-        xml = xml + footerDefaultReference.toString();
-      }
-    } else if (footerDefaultReference != null) {
-      xml = xml + footerDefaultReference.toString();
-    }
-    if (footerEven != null) {
-      String relationshipId = "rId" + footerEven.hashCode();
-      if (!document.footers.containsKey(relationshipId)) {
-        footerEvenReference = new FooterReference();
-        footerEvenReference.relId = relationshipId;
-        footerEvenReference.type = HeaderFooterType.EVEN;
-        document.footers.put(relationshipId, footerEven);
-        xml = xml + footerEvenReference.toString();
-      }
-    } else if (footerEvenReference != null) {
-      xml = xml + footerEvenReference.toString();
-    }
-    if (footerFirst != null) {
-      String relationshipId = "rId" + footerFirst.hashCode();
-      if (!document.footers.containsKey(relationshipId)) {
-        footerFirstReference = new FooterReference();
-        footerFirstReference.relId = relationshipId;
-        footerFirstReference.type = HeaderFooterType.FIRST;
-        document.footers.put(relationshipId, footerFirst);
-        xml = xml + footerFirstReference.toString();
-      }
-    } else if (footerFirstReference != null) {
-      xml = xml + footerFirstReference.toString();
     }
     return xml + "</w:sectPr>";
   }
