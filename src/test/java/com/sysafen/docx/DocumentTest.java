@@ -19,8 +19,8 @@ import headers.FooterPart;
 import headers.HeaderPart;
 import java.io.File;
 import java.io.StringReader;
-import java.util.ArrayList;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Enumeration;
 import java.util.LinkedHashMap;
@@ -100,6 +100,13 @@ public class DocumentTest {
 		}
 	}
 
+	static List<String> childNames(Node parent) {
+		List<String> names = new ArrayList<>();
+		for (Node child = parent.getFirstChild(); child != null; child = child.getNextSibling())
+			names.add(child.getLocalName());
+		return names;
+	}
+
 	Document document;
 
 	@Before
@@ -148,16 +155,8 @@ public class DocumentTest {
 			assertEquals(parts.get("word/document.xml"), 1, ((Element) sections.item(0)).getElementsByTagNameNS(W, "headerReference").getLength());
 			Element sectPr = (Element) sections.item(1);
 			// references first, then the schema's order inside footnotePr
-			List<String> children = new ArrayList<>();
-			for (Node child = sectPr.getFirstChild(); child != null; child = child.getNextSibling()) {
-				children.add(child.getLocalName());
-			}
-			assertEquals(Arrays.asList("headerReference", "footerReference", "footnotePr", "type"), children);
-			List<String> footnote = new ArrayList<>();
-			for (Node child = sectPr.getElementsByTagNameNS(W, "footnotePr").item(0).getFirstChild(); child != null; child = child.getNextSibling()) {
-				footnote.add(child.getLocalName());
-			}
-			assertEquals(Arrays.asList("pos", "numFmt", "numStart", "numRestart"), footnote);
+			assertEquals(Arrays.asList("headerReference", "footerReference", "footnotePr", "type"), childNames(sectPr));
+			assertEquals(Arrays.asList("pos", "numFmt", "numStart", "numRestart"), childNames(sectPr.getElementsByTagNameNS(W, "footnotePr").item(0)));
 			String[][] expected = { { "headerReference", "default", "header", "hdr", "Head" }, { "footerReference", "first", "footer", "ftr", "Foot" } };
 			for (String[] reference : expected) {
 				Element ref = (Element) sectPr.getElementsByTagNameNS(W, reference[0]).item(0);
