@@ -36,7 +36,7 @@ public class MailMerge {
 	
 	public MailMergeType type = MailMergeType.NONE;
 	
-	public DataSourceOptions fieldMapData = new DataSourceOptions();
+	public DataSourceOptions dataSourceOptions = new DataSourceOptions();
 	
 	public String query = null;
 	
@@ -70,7 +70,7 @@ public class MailMerge {
 		mm.type = type;
 		// The nested options are cloned rather than shared; every other field is an immutable
 		// value or reference copied as is.
-		mm.fieldMapData = fieldMapData.clone();
+		mm.dataSourceOptions = dataSourceOptions.clone();
 		mm.query = query;
 		mm.doNotSuppressBlankLines = doNotSuppressBlankLines;
 		mm.viewMergedData = viewMergedData;
@@ -207,7 +207,7 @@ public class MailMerge {
 		}
 		
 		// The nested options are written only when they produce more than an empty w:odso element.
-		String s2 = fieldMapData.toString();
+		String s2 = dataSourceOptions.toString();
 		
 		if (!s2.equals("<w:odso></w:odso>")) {
 			s += s2;

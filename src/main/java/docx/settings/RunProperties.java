@@ -40,7 +40,7 @@ public class RunProperties {
     public HighlightColor highlight;
     public TextAnimation effect;
     public VerticalAlign verticalAlign;
-    public RunFonts border;
+    public RunFonts fonts;
     public OnOffValue rightToLeft;
     public OnOffValue complexScript;
     public EmphasisMark emphasis;
@@ -78,7 +78,7 @@ public class RunProperties {
         effect = TextAnimation.NONE;
         // Starts as an empty RunFonts, so toString skips it until a font, theme or hint is
         // assigned.
-        border = new RunFonts();
+        fonts = new RunFonts();
         rightToLeft = OnOffValue.FALSE;
         complexScript = OnOffValue.FALSE;
         emphasis = EmphasisMark.NONE;
@@ -101,10 +101,10 @@ public class RunProperties {
         cloned.emphasis = emphasis;
         cloned.kern = kern;
         // Copies the fonts object so that editing the clone's fonts leaves this instance
-        // unchanged. If this border is null, the clone keeps the fresh empty RunFonts from its
+        // unchanged. If fonts is null, the clone keeps the fresh empty RunFonts from its
         // constructor instead of null.
-        if (border != null) {
-            cloned.border = border.clone();
+        if (fonts != null) {
+            cloned.fonts = fonts.clone();
         }
         cloned.fontSize = fontSize;
         cloned.webHidden = webHidden;
@@ -141,18 +141,18 @@ public class RunProperties {
             s +=styleId;
             s +="\"/>";
         }
-        if (this.border!= null) {
+        if (this.fonts!= null) {
             // Run fonts are only written when at least one font, theme or hint is set
-            if (!(this.border.ascii == null
-                    && this.border.hAnsi == null
-                    && this.border.eastAsia == null
-                    && this.border.cs == null
-                    && this.border.asciiTheme == ThemeFont.NONE
-                    && this.border.hAnsiTheme == ThemeFont.NONE
-                    && this.border.eastAsiaTheme == ThemeFont.NONE
-                    && this.border.csTheme == ThemeFont.NONE
-                    && this.border.hint == FontHint.NONE)) {
-                s += this.border.toString();
+            if (!(this.fonts.ascii == null
+                    && this.fonts.hAnsi == null
+                    && this.fonts.eastAsia == null
+                    && this.fonts.cs == null
+                    && this.fonts.asciiTheme == ThemeFont.NONE
+                    && this.fonts.hAnsiTheme == ThemeFont.NONE
+                    && this.fonts.eastAsiaTheme == ThemeFont.NONE
+                    && this.fonts.csTheme == ThemeFont.NONE
+                    && this.fonts.hint == FontHint.NONE)) {
+                s += this.fonts.toString();
             }
         }
         // Three states: FALSE writes nothing, TRUE writes the bare element, and any other value

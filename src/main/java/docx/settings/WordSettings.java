@@ -44,16 +44,16 @@ public class WordSettings
    public OnOffValue hideGrammaticalErrors;
    public OnOffValue formsDesign;
    public OnOffValue doNotEmbedSmartTags;
-   public List<SmartTagType> customProperties = new ArrayList<SmartTagType>();
-   public MailMerge colorSchemeXml = new MailMerge();
+   public List<SmartTagType> smartTagTypes = new ArrayList<SmartTagType>();
+   public MailMerge mailMerge = new MailMerge();
    public String decimalSymbol;
    public String listSeparator;
-   public MathProperties ruleSetXml = new MathProperties();   
-   public List<AttachedSchema> compatOptions = new ArrayList<AttachedSchema>();   
+   public MathProperties mathProperties = new MathProperties();   
+   public List<AttachedSchema> attachedSchemas = new ArrayList<AttachedSchema>();   
    public OnOffValue doNotIncludeSubdocsInStats;
    public OnOffValue alwaysMergeEmptyNamespace;
    public OnOffValue updateFields;
-   public FootnoteProperties fontTable = new FootnoteProperties();
+   public FootnoteProperties footnoteProperties = new FootnoteProperties();
    public EndnoteProperties endnoteProperties = new EndnoteProperties();
    public OnOffValue doNotAutoCompressPictures;
    /**
@@ -70,7 +70,7 @@ public class WordSettings
    public int hyphenationZone;
    public OnOffValue doNotHyphenateCaps;
    public OnOffValue showEnvelope;
-   public Captions rsids = new Captions();
+   public Captions captions = new Captions();
    public String attachedTemplate;
    public OnOffValue linkStyles;
    public String stylePaneFormatFilter;
@@ -110,7 +110,7 @@ public class WordSettings
    public OnOffValue bookFoldPrinting;
    public int bookFoldPrintingSheets;
    public OnOffValue trackRevisions;      
-   public List<ActiveWritingStyle> extraBlocks = new ArrayList<ActiveWritingStyle>();
+   public List<ActiveWritingStyle> activeWritingStyles = new ArrayList<ActiveWritingStyle>();
    
    /**
     * The -1 numeric defaults act as an "absent" marker. toString writes a number only when it is
@@ -211,11 +211,11 @@ public class WordSettings
      rval.alwaysShowPlaceholderText = this.alwaysShowPlaceholderText;
      // A new AttachedSchema is created and only its value is copied. Any other state the source
      // element holds is not carried over.
-     for (AttachedSchema conformance : compatOptions)
+     for (AttachedSchema conformance : attachedSchemas)
      { 
        AttachedSchema schema = new AttachedSchema();
        schema.value = conformance.value;
-       rval.compatOptions.add(schema); 
+       rval.attachedSchemas.add(schema); 
      }
      rval.attachedTemplate = this.attachedTemplate;
      rval.autoFormatOverride = this.autoFormatOverride;     
@@ -225,7 +225,7 @@ public class WordSettings
      rval.bookFoldRevPrinting = this.bookFoldRevPrinting;
      rval.bordersDoNotSurroundFooter = this.bordersDoNotSurroundFooter;
      rval.bordersDoNotSurroundHeader = this.bordersDoNotSurroundHeader;
-     // Unlike colorSchemeXml and ruleSetXml below, these child parts are cloned without a null
+     // Unlike mailMerge and mathProperties below, these child parts are cloned without a null
      // check, so each must be non-null here.
      rval.compat = this.compat.clone();         
      rval.characterSpacingControl = this.characterSpacingControl;           
@@ -263,7 +263,7 @@ public class WordSettings
      rval.embedTrueTypeFonts = this.embedTrueTypeFonts;
      rval.endnoteProperties = this.endnoteProperties.clone();
      rval.evenAndOddHeaders = this.evenAndOddHeaders;
-     rval.fontTable = this.fontTable.clone();     
+     rval.footnoteProperties = this.footnoteProperties.clone();     
      rval.enabled = this.enabled;
      rval.formsDesign = this.formsDesign;     
      rval.gutterAtTop = this.gutterAtTop;
@@ -277,10 +277,10 @@ public class WordSettings
      rval.listSeparator = this.listSeparator;
      // When the source field is null, the copy keeps the fresh instance made by the constructor
      // rather than null.
-     if (this.colorSchemeXml != null)
-     { rval.colorSchemeXml = this.colorSchemeXml.clone(); }
-     if (this.ruleSetXml != null)
-     { rval.ruleSetXml = this.ruleSetXml.clone(); }
+     if (this.mailMerge != null)
+     { rval.mailMerge = this.mailMerge.clone(); }
+     if (this.mathProperties != null)
+     { rval.mathProperties = this.mathProperties.clone(); }
      rval.consecutiveHyphenLimit = this.consecutiveHyphenLimit;     
      rval.mirrorMargins = this.mirrorMargins;
      rval.noPunctuationKerning = this.noPunctuationKerning;  
@@ -290,7 +290,7 @@ public class WordSettings
      rval.printTwoOnOne = this.printTwoOnOne;
      rval.removeDateAndTime = this.removeDateAndTime;
      rval.removePersonalInformation = this.removePersonalInformation;
-     rval.rsids = this.rsids.clone();
+     rval.captions = this.captions.clone();
      rval.saveFormsData = this.saveFormsData;
      rval.saveInvalidXml = this.saveInvalidXml;
      rval.savePreviewPicture = this.savePreviewPicture;
@@ -299,13 +299,13 @@ public class WordSettings
      rval.showEnvelope = this.showEnvelope;
      rval.showXmlTags = this.showXmlTags;     
      // Only elementName, namespaceUri and url are carried over to each new SmartTagType.
-     for (SmartTagType customProperty : this.customProperties)
+     for (SmartTagType smartTagType : this.smartTagTypes)
      { 
        SmartTagType tagType = new SmartTagType();
-       tagType.elementName = customProperty.elementName;
-       tagType.namespaceUri = customProperty.namespaceUri;
-       tagType.url = customProperty.url;
-       rval.customProperties.add(tagType); 
+       tagType.elementName = smartTagType.elementName;
+       tagType.namespaceUri = smartTagType.namespaceUri;
+       tagType.url = smartTagType.url;
+       rval.smartTagTypes.add(tagType); 
      }
      rval.updateFields = this.updateFields;
      rval.useXslWhenSaving = this.useXslWhenSaving;     
@@ -318,8 +318,8 @@ public class WordSettings
      rval.viewMode = this.viewMode;
      // Each element is cloned individually, so the two lists hold separate ActiveWritingStyle
      // objects.
-     for (i = 0; i < this.extraBlocks.size(); i++)
-     { rval.extraBlocks.add(this.extraBlocks.get(i).clone()); }
+     for (i = 0; i < this.activeWritingStyles.size(); i++)
+     { rval.activeWritingStyles.add(this.activeWritingStyles.get(i).clone()); }
      
      return rval;
    }
@@ -327,8 +327,8 @@ public class WordSettings
    public String getAttachedTemplate()
    { return this.attachedTemplate; }
    
-   public MailMerge getColorSchemeXml()
-   { return this.colorSchemeXml; }
+   public MailMerge getMailMerge()
+   { return this.mailMerge; }
    
    @Override
    public String toString()
@@ -353,7 +353,7 @@ public class WordSettings
     // EnumConverter supplies the attribute text. NONE is never passed to it because NONE means the
     // element is left out.
     if (this.viewMode != ViewType.NONE)
-    { rval += ("<w:view w:val=\"" + EnumConverter.parseViewType(this.viewMode) + "\"/>"); }    
+    { rval += ("<w:view w:val=\"" + EnumConverter.viewTypeValue(this.viewMode) + "\"/>"); }    
     // Every OnOffValue block below follows the same three-way rule. FALSE writes nothing. TRUE
     // writes the bare element, which reads as on. Any other value writes the element with
     // w:val="0". Because FALSE is the constructor default and means unset, an explicit off is
@@ -486,8 +486,8 @@ public class WordSettings
     }
     // Extra blocks are written as-is from their own toString, at this point between
     // hideGrammaticalErrors and formsDesign. Whatever they contain lands in that position.
-    for (i = 0; i < this.extraBlocks.size(); i++)
-    { rval = (rval + this.extraBlocks.get(i).toString()); }       
+    for (i = 0; i < this.activeWritingStyles.size(); i++)
+    { rval = (rval + this.activeWritingStyles.get(i).toString()); }       
     if (this.formsDesign != OnOffValue.FALSE)
     { 
       if (this.formsDesign == OnOffValue.TRUE)
@@ -526,10 +526,10 @@ public class WordSettings
     if (this.stylePaneSortMethod != null)
     { rval = (rval + "<w:stylePaneSortMethod w:val=\"" + this.stylePaneSortMethod + "\"/>"); }        
     if (this.documentType != MailMergeType.NONE)
-    { rval = (rval + "<w:documentType w:val=\"" + EnumConverter.parseMailMergeType(this.documentType) + "\"/>"); }    
+    { rval = (rval + "<w:documentType w:val=\"" + EnumConverter.mailMergeTypeValue(this.documentType) + "\"/>"); }    
     // Child parts are serialized first and appended only when their own isEmpty check rejects the
     // result. This keeps a part that holds no settings from adding an empty element.
-    xml = this.colorSchemeXml.toString();
+    xml = this.mailMerge.toString();
     if (!MailMerge.isEmpty(xml))
     { rval = (rval + xml); }
     if (this.trackRevisions != OnOffValue.FALSE)
@@ -669,7 +669,7 @@ public class WordSettings
     } 
     // CharacterCompression.NONE is the unset marker, so only other values reach EnumConverter.
     if (this.characterSpacingControl != CharacterCompression.NONE)
-    { rval = (rval + "<w:characterSpacingControl w:val=\"" + EnumConverter.parseCharacterCompression(this.characterSpacingControl) + "\"/>"); }    
+    { rval = (rval + "<w:characterSpacingControl w:val=\"" + EnumConverter.characterCompressionValue(this.characterSpacingControl) + "\"/>"); }    
     if (this.printTwoOnOne != OnOffValue.FALSE)
     { 
       if (this.printTwoOnOne == OnOffValue.TRUE)
@@ -763,9 +763,7 @@ public class WordSettings
       else
       { rval = (rval + "<w:updateFields w:val=\"0\"/>"); }
     } 
-    // fontTable holds a FootnoteProperties and is checked with FootnoteProperties.isEmpty. The
-    // field name does not match its type, so go by the type.
-    xml = this.fontTable.toString();
+    xml = this.footnoteProperties.toString();
     if (!FootnoteProperties.isEmpty(xml))
     { rval = (rval + xml); }
     xml = this.endnoteProperties.toString();
@@ -780,9 +778,8 @@ public class WordSettings
       { rval = (rval + this.docVars.get(i).toString()); }
       rval = (rval + "</w:docVars>");
     }     
-    // ruleSetXml is a MathProperties. Unlike the other child parts, its emptiness test is
-    // isEmptyMathPr.
-    xml = this.ruleSetXml.toString();
+    // Unlike the other child parts, the emptiness test of mathProperties is isEmptyMathPr.
+    xml = this.mathProperties.toString();
     if (!MathProperties.isEmptyMathPr(xml))
     { rval = (rval + xml); }    
     if (this.uiCompat97To2003 != OnOffValue.FALSE)
@@ -793,8 +790,8 @@ public class WordSettings
       { rval = (rval + "<w:uiCompat97To2003 w:val=\"0\"/>"); }
     } 
     // Each AttachedSchema adds its own markup. An empty list writes nothing here.
-    for (i = 0; i < this.compatOptions.size(); i++)
-    { rval = (rval + this.compatOptions.get(i).toString()); }    
+    for (i = 0; i < this.attachedSchemas.size(); i++)
+    { rval = (rval + this.attachedSchemas.get(i).toString()); }    
     if (this.doNotIncludeSubdocsInStats != OnOffValue.FALSE)
     { 
       if (this.doNotIncludeSubdocsInStats == OnOffValue.TRUE)
@@ -809,16 +806,15 @@ public class WordSettings
       else
       { rval = (rval + "<w:doNotAutoCompressPictures w:val=\"0\"/>"); }
     } 
-    // rsids holds a Captions object, and its output is kept only when Captions.isEmptyCaptions
-    // says it has content.
-    xml = this.rsids.toString();
+    // The captions are kept only when Captions.isEmptyCaptions says they have content.
+    xml = this.captions.toString();
     if (!Captions.isEmptyCaptions(xml))
     { rval = (rval + xml); }
     xml = this.compat.toString();
     if (!CompatibilitySettings.isEmptyCompat(xml))
     { rval = (rval + xml); }
-    for (i = 0; i < this.customProperties.size(); i++)
-    { rval = (rval + this.customProperties.get(i).toString()); }
+    for (i = 0; i < this.smartTagTypes.size(); i++)
+    { rval = (rval + this.smartTagTypes.get(i).toString()); }
     if (this.doNotEmbedSmartTags != OnOffValue.FALSE)
     { 
       if (this.doNotEmbedSmartTags == OnOffValue.TRUE)

@@ -183,7 +183,7 @@ public class DocumentTest {
 		font.family = FontFamily.SWISS;
 		document.fontTable.fonts.add(font);
 		Paragraph p = paragraph("x");
-		((Run) p.children.get(0)).runProperties.border.ascii = "Liberation Sans";
+		((Run) p.children.get(0)).runProperties.fonts.ascii = "Liberation Sans";
 		document.body.children.add(p);
 		Map<String, String> parts = save(document);
 		assertWellFormed(parts);

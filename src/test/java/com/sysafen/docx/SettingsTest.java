@@ -41,14 +41,14 @@ public class SettingsTest {
 		settings.attachedTemplate = "Normal.dotm";
 		settings.documentType = MailMergeType.EMAIL;
 		settings.characterSpacingControl = CharacterCompression.COMPRESS_PUNCTUATION;
-		settings.fontTable.restart = NumberRestart.EACH_SECTION;
-		settings.fontTable.start = 1;
-		settings.fontTable.position = FootnotePosition.BENEATH_TEXT;
-		settings.ruleSetXml.smallFraction = OnOffValue.TRUE;
+		settings.footnoteProperties.restart = NumberRestart.EACH_SECTION;
+		settings.footnoteProperties.start = 1;
+		settings.footnoteProperties.position = FootnotePosition.BENEATH_TEXT;
+		settings.mathProperties.smallFraction = OnOffValue.TRUE;
 		CaptionElement caption = new CaptionElement();
 		caption.name = "Figure";
 		caption.numFormat = NumberFormat.UPPER_ROMAN;
-		settings.rsids.captions.add(caption);
+		settings.captions.captions.add(caption);
 		DocVariable variable = new DocVariable();
 		variable.name = "client";
 		variable.value = "ACME";
@@ -58,7 +58,7 @@ public class SettingsTest {
 		assertEquals("eMail", child(root, "documentType").getAttributeNS(W, "val"));
 		assertEquals("compressPunctuation", child(root, "characterSpacingControl").getAttributeNS(W, "val"));
 		assertEquals("eachSect", child(child(root, "footnotePr"), "numRestart").getAttributeNS(W, "val"));
-		assertEquals("<w:footnotePr><w:pos w:val=\"beneathText\"/><w:numStart w:val=\"1\"/><w:numRestart w:val=\"eachSect\"/></w:footnotePr>", settings.fontTable.toString());
+		assertEquals("<w:footnotePr><w:pos w:val=\"beneathText\"/><w:numStart w:val=\"1\"/><w:numRestart w:val=\"eachSect\"/></w:footnotePr>", settings.footnoteProperties.toString());
 		assertEquals("upperRoman", child(root, "caption").getAttributeNS(W, "numFmt"));
 		assertEquals("client", child(root, "docVar").getAttributeNS(W, "name"));
 		assertEquals(1, root.getElementsByTagNameNS("http://schemas.openxmlformats.org/officeDocument/2006/math", "smallFrac").getLength());
@@ -86,11 +86,11 @@ public class SettingsTest {
 	public void mailMergeRegistersDataSourceAndWritesFieldMap() throws Exception {
 		MailMerge mailMerge = new MailMerge();
 		mailMerge.dataSource = "file:///data/list.csv";
-		mailMerge.fieldMapData.type = MailMergeSource.TEXT_FILE;
+		mailMerge.dataSourceOptions.type = MailMergeSource.TEXT_FILE;
 		FieldMapData field = new FieldMapData();
 		field.name = "City";
 		field.dynamicAddress = OnOffValue.TRUE;
-		mailMerge.fieldMapData.fieldMaps.add(field);
+		mailMerge.dataSourceOptions.fieldMaps.add(field);
 		Element root = parse("<w:settings xmlns:w=\"" + W + "\" xmlns:r=\"" + R + "\">" + mailMerge + "</w:settings>");
 		ChartRelationship source = Document.getInstance().mailMergeRelationship;
 		assertEquals(source.getId(), child(root, "dataSource").getAttributeNS(R, "id"));
@@ -98,7 +98,7 @@ public class SettingsTest {
 		Element odso = child(root, "odso");
 		assertEquals("text", child(odso, "type").getAttributeNS(W, "val"));
 		assertNotNull(child(child(odso, "fieldMapData"), "dynamicAddress"));
-		assertEquals("<w:odso></w:odso>", new MailMerge().fieldMapData.toString());
+		assertEquals("<w:odso></w:odso>", new MailMerge().dataSourceOptions.toString());
 	}
 
 	@Test

@@ -9,7 +9,7 @@ import docx.settings.ViewType;
  */
 public class EnumConverter
 {
-  public static String parseViewType(ViewType viewType) {
+  public static String viewTypeValue(ViewType viewType) {
     switch (viewType) {
       case PRINT: return "print";
       case OUTLINE: return "outline";
@@ -20,7 +20,7 @@ public class EnumConverter
     }
   }
   
-  public static String parseMailMergeType(MailMergeType mailMergeType) {
+  public static String mailMergeTypeValue(MailMergeType mailMergeType) {
     switch (mailMergeType) {
       case LETTER: return "letter";
       case EMAIL: return "eMail";
@@ -28,7 +28,7 @@ public class EnumConverter
     }
   }
   
-  public static String parseCharacterCompression(CharacterCompression compression) {
+  public static String characterCompressionValue(CharacterCompression compression) {
     switch (compression) {
       case DO_NOT_COMPRESS: return "doNotCompress";
       case COMPRESS_PUNCTUATION: return "compressPunctuation";
