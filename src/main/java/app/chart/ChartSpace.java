@@ -36,9 +36,9 @@ public class ChartSpace extends ChartElement {
 		result.fileName = fileName;
 		result.printSettings = (PrintSettings)printSettings.clone();
 		result.roundedCorners = roundedCorners;
-		result.shapeProperties = (ShapeProperties)shapeProperties.clone();
+		result.shapeProperties = shapeProperties.clone();
 		result.style = style;
-		result.textProperties = (TextProperties)textProperties.clone();
+		result.textProperties = textProperties.clone();
 		return result;
 	}
 
@@ -82,17 +82,17 @@ public class ChartSpace extends ChartElement {
 		// nor <c:autoUpdate> is written.
 		String id;
 		if (workbookData != null && workbookData.length > 0) {
-			String extn, newFileName;
+			String embeddedName, newFileName;
 			// fileName must be non-null whenever workbookData is non-empty, because indexOf would
 			// throw on null.
 			if (fileName.indexOf(".") >= 0) {
-				int p = fileName.lastIndexOf(".");
+				int dot = fileName.lastIndexOf(".");
 				// A random int goes before the last extension, for example "book.xlsx" becomes
 				// "book-123.xlsx". A name with no dot just gets the number appended, with no dash.
-				extn = fileName.substring(0, p) + "-" + RandomSource.random.nextInt() + "." + fileName.substring(p + 1);
+				embeddedName = fileName.substring(0, dot) + "-" + RandomSource.random.nextInt() + "." + fileName.substring(dot + 1);
 			} else
-				extn = fileName + RandomSource.random.nextInt();
-			newFileName = "../embeddings/" + extn;
+				embeddedName = fileName + RandomSource.random.nextInt();
+			newFileName = "../embeddings/" + embeddedName;
 			// Each listed character, including '\\', becomes '_'. '/' and '.' are left alone, so
 			// the "../embeddings/" prefix survives.
 			newFileName = newFileName.replace("%", "_").replace(" ", "_").replace("#", "_")
@@ -100,7 +100,7 @@ public class ChartSpace extends ChartElement {
 				.replace("^", "_").replace("~", "_").replace("[", "_").replace("]", "_")
 				.replace("`", "_").replace("?", "_").replace("$", "_").replace(":", "_")
 				.replace(";", "_").replace("@", "_");
-			var rels = Document.getInstance();
+			var document = Document.getInstance();
 			var rel = new ChartRelationship("http://schemas.openxmlformats.org/officeDocument/2006/relationships/package", newFileName);
 			// The id comes from the array's identity hash, so each call to toString registers the
 			// same id. The file name, however, is random every time.
@@ -108,7 +108,7 @@ public class ChartSpace extends ChartElement {
 			rel.setId(id);
 			// toString has a side effect: it registers the package part in the current Document.
 			// Calling it twice adds two entries.
-			rels.registrarPack.put(rel, workbookData);
+			document.embeddedPackages.put(rel, workbookData);
 		} else
 			id = null;
 

@@ -55,7 +55,7 @@ public class NotesAndChartTest {
 		Element external = (Element) root.getElementsByTagNameNS("*", "externalData").item(0);
 		assertEquals("autoUpdate", external.getFirstChild().getLocalName());
 		assertEquals("dotDashHeavy", ((Element) root.getElementsByTagNameNS("*", "defRPr").item(0)).getAttribute("u"));
-		for (Map.Entry<ChartRelationship, byte[]> entry : Document.getInstance().registrarPack.entrySet())
+		for (Map.Entry<ChartRelationship, byte[]> entry : Document.getInstance().embeddedPackages.entrySet())
 			if (entry.getValue() == chart.workbookData) {
 				assertEquals(external.getAttributeNS(R, "id"), entry.getKey().getId());
 				assertTrue(entry.getKey().target.matches("\\.\\./embeddings/sales_data-(-)?\\d+\\.xlsx"));
