@@ -25,7 +25,7 @@ public class OpenPdfListener implements DialogInterface.OnClickListener {
         this.file = file;
     }
 
-    public void onClick(DialogInterface paramDialogInterface, int paramInt) {
+    public void onClick(DialogInterface dialog, int which) {
         Toast.makeText(this.context, this.context.getString(R.string.pdf_created), Toast.LENGTH_SHORT).show();
         try {
             Intent intent = new Intent(Intent.ACTION_VIEW);

@@ -25,7 +25,7 @@ public class OpenTextListener implements DialogInterface.OnClickListener {
         this.file = file;
     }
 
-    public void onClick(DialogInterface paramDialogInterface, int paramInt) {
+    public void onClick(DialogInterface dialog, int which) {
 
         try {
             // Appends the size in whole kilobytes to the message; a 2048-byte file shows 2 KB.

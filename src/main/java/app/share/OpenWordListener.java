@@ -25,7 +25,7 @@ public class OpenWordListener implements DialogInterface.OnClickListener {
         this.file = file;
     }
 
-    public void onClick(DialogInterface paramDialogInterface, int paramInt) {
+    public void onClick(DialogInterface dialog, int which) {
 
         // Shown before the try, so it appears even when opening fails; the size is in whole
         // kilobytes, so 3072 bytes shows 3 KB.

@@ -23,7 +23,7 @@ public class SharePdfListener implements DialogInterface.OnClickListener {
         this.file = file;
     }
 
-    public void onClick(DialogInterface paramDialogInterface, int paramInt) {
+    public void onClick(DialogInterface dialog, int which) {
         Intent intent = new Intent("android.intent.action.SEND");
         // Throws if the file lies outside the FileProvider's configured paths; nothing here
         // catches it.

@@ -21,7 +21,7 @@ public class ShareWordListener implements DialogInterface.OnClickListener {
         this.file = file;
     }
 
-    public void onClick(DialogInterface paramDialogInterface, int paramInt) {
+    public void onClick(DialogInterface dialog, int which) {
         Intent intent = new Intent("android.intent.action.SEND");
         // Throws if the file lies outside the FileProvider's paths; this is not caught.
         Uri photoURI = FileProvider.getUriForFile(context, context.getApplicationContext().getPackageName(), file);

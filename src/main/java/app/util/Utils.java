@@ -10,9 +10,9 @@ import android.media.ExifInterface;
 import android.net.Uri;
 import android.os.Environment;
 
-import app.share.NoOpClickListener1;
-import app.share.NoOpClickListener2;
-import app.share.NoOpClickListener3;
+import app.share.ClosePdfListener;
+import app.share.CloseTextListener;
+import app.share.CloseWordListener;
 import app.share.OpenPdfListener;
 import app.share.OpenTextListener;
 import app.share.OpenWordListener;
@@ -165,13 +165,13 @@ public class Utils {
         document.open();
         document.add(new Paragraph(text));
         document.close();
-        showExportDialog(context, file, new OpenPdfListener(context, file), new SharePdfListener(context, file), new NoOpClickListener1());
+        showExportDialog(context, file, new OpenPdfListener(context, file), new SharePdfListener(context, file), new ClosePdfListener());
     }
 
     public static void exportTxt(Context context, String text) throws IOException {
         File file = exportFile(context, "TxtExported", ".txt");
         Files.write(file.toPath(), text.getBytes(StandardCharsets.UTF_8));
-        showExportDialog(context, file, new OpenTextListener(context, file), new ShareTextListener(context, file), new NoOpClickListener2());
+        showExportDialog(context, file, new OpenTextListener(context, file), new ShareTextListener(context, file), new CloseTextListener());
     }
 
     /** One paragraph per line of the text; an IOException comes out as ExceptionConverter. */
@@ -191,7 +191,7 @@ public class Utils {
         } catch (IOException e) {
             throw new ExceptionConverter(e);
         }
-        showExportDialog(context, file, new OpenWordListener(context, file), new ShareWordListener(context, file), new NoOpClickListener3());
+        showExportDialog(context, file, new OpenWordListener(context, file), new ShareWordListener(context, file), new CloseWordListener());
     }
 
     /** Offers to open, share or close the exported file. */
