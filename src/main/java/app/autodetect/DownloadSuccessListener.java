@@ -7,24 +7,23 @@ import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.mlkit.nl.translate.Translator;
 
 public class DownloadSuccessListener implements OnSuccessListener<Void> {
-    public final String languageCode;
+    public final String text;
     public final String languageName;
     public final AutoDetectActivity activity;
     public final ProgressDialog progressDialog;
     public final Translator translator;
 
-    public DownloadSuccessListener(AutoDetectActivity outerActivity, ProgressDialog progressDialog, Translator translator, String languageCode, String languageName) {
+    public DownloadSuccessListener(AutoDetectActivity outerActivity, ProgressDialog progressDialog, Translator translator, String text, String languageName) {
         this.activity = outerActivity;
         this.progressDialog = progressDialog;
         this.translator = translator;
-        this.languageCode = languageCode;
+        this.text = text;
         this.languageName = languageName;
     }
 
     @Override
     public void onSuccess(Void unused) {
         progressDialog.dismiss();
-        String inputText = languageCode;
-        translator.translate(inputText).addOnSuccessListener(new TranslateStartListener(this)).addOnFailureListener(new LogErrorListener(this));
+        translator.translate(text).addOnSuccessListener(new TranslateStartListener(this)).addOnFailureListener(new LogErrorListener(this));
     }
 }

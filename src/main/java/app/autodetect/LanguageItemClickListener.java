@@ -28,11 +28,10 @@ public class LanguageItemClickListener implements AdapterView.OnItemClickListene
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         String targetLang = (String) parent.getItemAtPosition(position);
-        String targetLangCode = (String) Utils.getLanguageCodes().get(targetLang);
+        String targetLangCode = Utils.getLanguageCodes().get(targetLang);
 
         AutoDetectActivity outerActivity = sourceContext.outerActivity;
-        String capturedCode = sourceContext.capturedCode;
-        String sourceLanguage = this.sourceLanguage;
+        String text = sourceContext.text;
 
         ProgressDialog progressDialog = new ProgressDialog(AutoDetectActivity.appContext);
         progressDialog.setMessage(outerActivity.getString(R.string.please_wait_downloading));
@@ -52,7 +51,7 @@ public class LanguageItemClickListener implements AdapterView.OnItemClickListene
         // Download the model if needed, then translate
         DownloadConditions conditions = new DownloadConditions.Builder().build();
         translator.downloadModelIfNeeded(conditions)
-                .addOnSuccessListener(new DownloadSuccessListener(outerActivity, progressDialog, translator, capturedCode, targetLang))
+                .addOnSuccessListener(new DownloadSuccessListener(outerActivity, progressDialog, translator, text, targetLang))
                 .addOnFailureListener(new DownloadErrorListener(outerActivity, progressDialog));
     }
 }

@@ -16,8 +16,8 @@ public class TranslateStartListener implements OnSuccessListener<String> {
     }
 
     @Override
-    public void onSuccess(String o) {
-        Log.e("LangID", o.toString());
-        downloadSuccessListener.activity.startActivity(new Intent(AutoDetectActivity.appContext, TranslateActivity.class).putExtra("text", o.toString()).putExtra("language", downloadSuccessListener.languageName));
+    public void onSuccess(String translatedText) {
+        Log.e("LangID", translatedText);
+        downloadSuccessListener.activity.startActivity(new Intent(AutoDetectActivity.appContext, TranslateActivity.class).putExtra("text", translatedText).putExtra("language", downloadSuccessListener.languageName));
     }
 }

@@ -119,7 +119,6 @@ public class AutoDetectActivity extends AppCompatActivity implements FileExporte
         pdfButton = findViewById(R.id.pdf);
 
         txtButton = findViewById(R.id.txtFile);
-        ArrayList<String> browsedList = new ArrayList<>();
         backButton = findViewById(R.id.back_btn);
 
         pdfButton.setOnClickListener(this::onClick);
@@ -153,13 +152,13 @@ public class AutoDetectActivity extends AppCompatActivity implements FileExporte
                 Context context = appContext;
                 // A content Uri is built with the package name as authority. If loading throws
                 // IOException, that image's entry stays empty.
-                Uri photoFile = FileProvider.getUriForFile(context,
+                Uri photoUri = FileProvider.getUriForFile(context,
                         getPackageName(),
                         new File(image.path));
 
-                InputImage image2 = InputImage.fromFilePath(context, photoFile);
+                InputImage inputImage = InputImage.fromFilePath(context, photoUri);
 
-                Task<Text> result = TextRecognition.getClient().process(image2);
+                Task<Text> result = TextRecognition.getClient().process(inputImage);
 
                 OnSuccessListener<Text> successListener = new OnSuccessListener<Text>() {
 
@@ -332,11 +331,11 @@ public class AutoDetectActivity extends AppCompatActivity implements FileExporte
      */
     public abstract static class LanguageIdentifiedListener implements OnSuccessListener<String> {
         public final AutoDetectActivity outerActivity;
-        public final String capturedCode;
+        public final String text;
 
-        public LanguageIdentifiedListener(AutoDetectActivity outerActivity, String capturedCode) {
+        public LanguageIdentifiedListener(AutoDetectActivity outerActivity, String text) {
             this.outerActivity = outerActivity;
-            this.capturedCode = capturedCode;
+            this.text = text;
         }
     }
 
