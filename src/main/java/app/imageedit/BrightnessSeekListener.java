@@ -15,10 +15,10 @@ public class BrightnessSeekListener implements SeekBar.OnSeekBarChangeListener {
         this.holder = imageViewHolder;
     }
 
-    public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // The bar runs 0 to 150, so brightness ranges from -100 to 50; progress 100 gives 0, the
         // starting value.
-        this.adapter.brightness = i - 100;
+        this.adapter.brightness = progress - 100;
         this.adapter.brightnessFilter.value = this.adapter.brightness;
         // The existing entry of this kind is removed by its label before the filter is added
         // again, so repeated moves do not stack copies.

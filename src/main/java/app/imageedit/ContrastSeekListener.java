@@ -15,10 +15,10 @@ public class ContrastSeekListener implements SeekBar.OnSeekBarChangeListener {
         this.holder = imageViewHolder;
     }
 
-    public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // The bar runs 0 to 20, so contrast ranges from 1.0 to 3.0; progress 0 gives 1.0, the
         // starting value.
-        this.adapter.contrast = ((float) (i + 10)) * 0.1f;
+        this.adapter.contrast = (progress + 10) * 0.1f;
         this.adapter.contrastFilter.value = this.adapter.contrast;
         // The existing entry of this kind is removed by its label before the filter is added
         // again, so repeated moves do not stack copies.

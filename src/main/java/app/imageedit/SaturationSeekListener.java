@@ -15,10 +15,10 @@ public class SaturationSeekListener implements SeekBar.OnSeekBarChangeListener {
         this.holder = imageViewHolder;
     }
 
-    public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // The bar runs 0 to 30, so saturation ranges from 0.0 to 3.0; progress 10 gives 1.0, the
         // starting value.
-        this.adapter.saturation = ((float) i) * 0.1f;
+        this.adapter.saturation = progress * 0.1f;
         this.adapter.saturationFilter.value = this.adapter.saturation;
         // The existing entry of this kind is removed by its label before the filter is added
         // again, so repeated moves do not stack copies.

@@ -39,7 +39,7 @@ public class SelectedImagesAdapter extends DragSortAdapter {
      */
     @Override
     public long getItemId(int position) {
-        return ((long) this.images.get(position).id);
+        return this.images.get(position).id;
     }
 
     @Override
@@ -53,7 +53,6 @@ public class SelectedImagesAdapter extends DragSortAdapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         SelectedImageViewHolder selectedImageViewHolder = (SelectedImageViewHolder) holder;
         ImageItem item = this.images.get(position);
-        ImageItem item2 = this.images.get(position);
         selectedImageViewHolder.imageCard.setOnLongClickListener(new ItemDragListener(this, selectedImageViewHolder));
         selectedImageViewHolder.imageCard.setOnClickListener(new FullScreenClickListener(this, position));
         selectedImageViewHolder.deleteButton.setOnClickListener(new DeleteClickListener(this, position, selectedImageViewHolder));
@@ -61,11 +60,11 @@ public class SelectedImagesAdapter extends DragSortAdapter {
         selectedImageViewHolder.cameraFrame.setOnClickListener(new CameraFrameClickListener(this));
 
         // The gallery check comes first, so a source containing both words shows the add frame.
-        if (item2.source.contains("gallery")) {
+        if (item.source.contains("gallery")) {
             selectedImageViewHolder.addFrame.setVisibility(View.VISIBLE);
             selectedImageViewHolder.imageCard.setVisibility(View.GONE);
             selectedImageViewHolder.cameraFrame.setVisibility(View.GONE);
-        } else if (item2.source.contains("camera")) {
+        } else if (item.source.contains("camera")) {
             selectedImageViewHolder.addFrame.setVisibility(View.GONE);
             selectedImageViewHolder.imageCard.setVisibility(View.GONE);
             selectedImageViewHolder.cameraFrame.setVisibility(View.VISIBLE);
@@ -73,7 +72,7 @@ public class SelectedImagesAdapter extends DragSortAdapter {
             selectedImageViewHolder.addFrame.setVisibility(View.GONE);
             selectedImageViewHolder.imageCard.setVisibility(View.VISIBLE);
             selectedImageViewHolder.cameraFrame.setVisibility(View.GONE);
-            selectedImageViewHolder.imageView.setImageBitmap(BitmapFactory.decodeFile(item2.path));
+            selectedImageViewHolder.imageView.setImageBitmap(BitmapFactory.decodeFile(item.path));
             // A recycled row may hold a card that the delete effect shrank and faded.
             selectedImageViewHolder.imageCard.setScaleX(1.0f);
             selectedImageViewHolder.imageCard.setScaleY(1.0f);
@@ -81,7 +80,7 @@ public class SelectedImagesAdapter extends DragSortAdapter {
         }
         // While a drag is running, the item whose id is being dragged is left invisible so only its
         // drag shadow shows.
-        selectedImageViewHolder.itemView.setVisibility(getDraggingId() == item.id ? 4 : View.VISIBLE);
+        selectedImageViewHolder.itemView.setVisibility(getDraggingId() == item.id ? View.INVISIBLE : View.VISIBLE);
         selectedImageViewHolder.itemView.postInvalidate();
     }
 
@@ -93,9 +92,9 @@ public class SelectedImagesAdapter extends DragSortAdapter {
     }
 
     @Override
-    public int getPositionForId(long j) {
+    public int getPositionForId(long id) {
         for (int i = 0; i < this.images.size(); i++) {
-            if (j == ((long) this.images.get(i).id)) {
+            if (id == this.images.get(i).id) {
                 return i;
             }
         }
