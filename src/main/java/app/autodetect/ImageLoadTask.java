@@ -15,9 +15,9 @@ import java.util.List;
 
 public class ImageLoadTask implements Runnable {
     public final MainActivity activity;
-    public final List uris;
+    public final List<Uri> uris;
 
-    public ImageLoadTask(MainActivity mainActivity, List uris) {
+    public ImageLoadTask(MainActivity mainActivity, List<Uri> uris) {
         this.activity = mainActivity;
         this.uris = uris;
     }
@@ -25,7 +25,7 @@ public class ImageLoadTask implements Runnable {
     @Override
     public void run() {
         boolean allLoaded = true;
-        for (Uri imageUri : (List<Uri>) this.uris) {
+        for (Uri imageUri : this.uris) {
             try {
                 // Load, process and downscale the image, then save it as a PNG file
                 Bitmap bit = Utils.loadBitmap(activity.context, imageUri);

@@ -15,10 +15,10 @@ import java.util.List;
 public class LanguageSearchWatcher implements TextWatcher {
     public final ListView listView;
     public final Context context;
-    public final ArrayList languages;
+    public final ArrayList<String> languages;
     public List<String> filteredLanguages;
 
-    public LanguageSearchWatcher(AutoDetectActivity outerActivity, ListView listView, Context context, ArrayList languages) {
+    public LanguageSearchWatcher(AutoDetectActivity outerActivity, ListView listView, Context context, ArrayList<String> languages) {
         this.listView = listView;
         this.context = context;
         this.languages = languages;
@@ -39,7 +39,7 @@ public class LanguageSearchWatcher implements TextWatcher {
 
         String input = s.toString();
         if (input.length() > 1) {
-            for (String language : (ArrayList<String>) languages) {
+            for (String language : languages) {
                 if (language.toLowerCase().contains(input.toLowerCase()) && input.length() > 1) {
                     filteredLanguages.add(language);
 

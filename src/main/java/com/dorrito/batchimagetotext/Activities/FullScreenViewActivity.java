@@ -77,7 +77,7 @@ public class FullScreenViewActivity extends AppCompatActivity {
         } else {
             adView.loadAd(new AdRequest.Builder().build());
         }
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        recyclerView = findViewById(R.id.recycler_view);
 
         String Name = getIntent().getStringExtra("Name");
         // Defaults are position 0 and type 111 when the extras are missing.

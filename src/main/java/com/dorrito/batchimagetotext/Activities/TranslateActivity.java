@@ -30,15 +30,14 @@ public class TranslateActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_translate);
-        this.toolbar = (Toolbar) findViewById(R.id.toolbar);
+        this.toolbar = findViewById(R.id.toolbar);
         textInput=findViewById(R.id. editText);
 
         pdfButton = findViewById(R.id.pdf);
         docxButton = findViewById(R.id.docx);
         txtButton=findViewById(R.id.txtFile);
         context = this;
-        Toolbar toolbar2 = this.toolbar;
-        setSupportActionBar(toolbar2);
+        setSupportActionBar(this.toolbar);
         String text = getIntent().getStringExtra("text");
         String language=getIntent().getStringExtra("language");
         setTitle(getString(R.string.translate_to) + language);
