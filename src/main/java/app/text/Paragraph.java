@@ -31,7 +31,6 @@ public class Paragraph
 	public String toString()
 	{
 		String property = "";
-		ParagraphProperties paragraphProperties = this.paragraphProperties;
 
 		// Integer.MIN_VALUE means unset here and for indent and defTabSize; zero and negative
 		// values are still written.

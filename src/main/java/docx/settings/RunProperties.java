@@ -29,7 +29,7 @@ public class RunProperties {
     public OnOffValue vanish;
     public OnOffValue webHidden;
     public int spacing;
-    public int width;;
+    public int width;
     public int kern;
     public int position;
     /**
